@@ -1,0 +1,22 @@
+package app.stickers.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog on click.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissListener (Dialog dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick (final View it) {
+        Dialog d = this.dialog;
+        d.dismiss();
+    }
+}

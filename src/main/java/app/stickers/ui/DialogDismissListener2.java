@@ -1,0 +1,21 @@
+package app.stickers.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog it was built with.
+ */
+public final class DialogDismissListener2 implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DialogDismissListener2(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package app.stickers.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.stickers.MyPacks;
+import com.example.stickers.StickerPackListActivity;
+
+/**
+ * Closes the settings sheet before opening `MyPacks`, so the sheet is not left showing on return.
+ */
+public final class OpenMyPacksListener implements View.OnClickListener {
+    public final StickerPackListActivity activity;
+
+    @Override
+    public final void onClick (final View it) {
+        StickerPackListActivity s = this.activity;
+        s.settingsBottomSheet.cancel();
+        s.startActivity(new Intent(s, MyPacks.class));
+    }
+
+    public OpenMyPacksListener (StickerPackListActivity activity) {
+
+        this.activity = activity;
+    }
+}

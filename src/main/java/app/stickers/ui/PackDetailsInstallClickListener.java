@@ -1,0 +1,29 @@
+package app.stickers.ui;
+
+import android.view.View;
+
+import com.example.stickers.StickerPackDetailsActivity;
+
+/**
+ * Starts a download of the activity's packToDownload, with the details activity receiving the
+ * progress callbacks.
+ */
+public final class PackDetailsInstallClickListener implements View.OnClickListener {
+
+    public final StickerPackDetailsActivity activity;
+
+    public PackDetailsInstallClickListener(StickerPackDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        StickerPackDetailsActivity activity = this.activity;
+        // A new StickerFileUtils is built on every click; it is not shared between taps.
+        StickerFileUtils stickerFileUtils = new StickerFileUtils(activity);
+        stickerFileUtils.downloadPack(
+                activity.packToDownload,
+                new DetailsPackDownloadCallback(activity)
+        );
+    }
+}

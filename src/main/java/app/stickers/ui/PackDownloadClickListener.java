@@ -1,0 +1,41 @@
+package app.stickers.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import java.io.File;
+
+/** Opens a pack that is already stored locally, otherwise downloads it first. */
+public final class PackDownloadClickListener implements View.OnClickListener {
+    public final StickerPackListAdapter host;
+    public final Context context;
+    public final StickerPack pack;
+
+    @Override
+    public final void onClick(View view) {
+        StickerPackListAdapter host = this.host;
+        Context context = this.context;
+        StickerPack pack = this.pack;
+        boolean activity = host.removable;
+        String identifier = pack.identifier;
+        String stickersDir = StickerDownloader.utilsDir;
+        // Existence is checked under this fixed path, not under stickersDir.
+        File file = new File("/data/user/0/com.example.figurinhas/app_stickers/");
+        if (new File(file, identifier).exists()) {
+            host.listener.onPackReady(pack, activity);
+        } else {
+            // Sets the shared start time that PackDownloadCallback2 reads to compute download
+            // duration.
+            ReportService.lastReportMillis = System.currentTimeMillis();
+            StickerDownloader downloader = new StickerDownloader(context);
+            downloader.downloadPack(pack,
+                    new PackDownloadCallback2(host, pack, activity, context));
+        }
+    }
+
+    public PackDownloadClickListener(StickerPackListAdapter host, Context context, StickerPack pack) {
+        this.host = host;
+        this.context = context;
+        this.pack = pack;
+    }
+}

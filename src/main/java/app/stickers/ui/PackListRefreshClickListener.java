@@ -1,0 +1,22 @@
+package app.stickers.ui;
+
+import android.view.View;
+
+import com.example.stickers.StickerPackListActivity;
+
+public final class PackListRefreshClickListener implements View.OnClickListener {
+    public final StickerPackListActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        StickerPackListActivity  activity = this.activity;
+
+        // Only closes an open categories menu; a closed menu is left alone.
+        if(activity.isCategoriesMenuOpen) {
+            activity.toggleCategoriesMenu();
+        }
+    }
+    public PackListRefreshClickListener(StickerPackListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.stickers.ui;
+
+import android.view.View;
+
+import com.example.stickers.StickerPackListActivity;
+
+/**
+ * Switches the list to the animated category on click.
+ */
+public final class PackListSearchListener implements View.OnClickListener {
+    public final StickerPackListActivity activity;
+
+    @Override
+    public final void onClick (View it) {
+        this.activity.selectAnimatedCategory();
+    }
+
+    public PackListSearchListener (StickerPackListActivity activity) {
+
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.stickers.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+public final class RateAcceptListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final Context context;
+
+    public RateAcceptListener (Dialog dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick (final View it) {
+        Dialog d = dialog;
+        Context c = context;
+        // Resets the ads-dismissed flag before the dialog closes and the follow-up runs.
+        AdsManager.adsDismissed = false;
+        d.dismiss();
+        // `context` must be an `Activity`, or this cast throws.
+        f.o.b0.a_2.a((Activity) c);
+    }
+}

@@ -1,0 +1,93 @@
+package app.stickers.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies the remote ad configuration and keeps a saved copy for later fallback; the banner is
+ * always set up afterwards.
+ */
+public class RemoteConfigCallback implements RequestCallback {
+    /**
+     * Must actually be a BannerAdLoader, or the casts below throw.
+     */
+    public final AdsManager.AdCloseCallback listener;
+    public final Context context;
+
+    public RemoteConfigCallback(Context context, AdsManager.AdCloseCallback listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+
+            Log.d("REMOTE_CONFIGS", jsonObject.getString("ads"));
+            // The value "sem" turns ads off; then nothing is saved and the banner is not set up.
+            if (jsonObject.getString("ads").equals("sem")) {
+                AdsManager.disableAds();
+            } else {
+
+                AdsManager.adProvider = jsonObject.getString("ads");
+                // Any missing key throws JSONException midway, so the fields set before that point
+                // keep their new values.
+                AdsManager.loading = jsonObject.getBoolean("showAlwaysIntertisitial");
+
+                f.o.b0.a_2.X((Activity) context, "ads_network_key", AdsManager.adProvider);
+                Activity activity = (Activity) context;
+                boolean showAlwaysInterstitial = AdsManager.loading;
+                SharedPreferences.Editor editor = activity.getSharedPreferences("app", 0).edit();
+                editor.putBoolean("ads_interstitial_key", showAlwaysInterstitial);
+                editor.apply();
+
+                AdsManager.bannerAdUnit = jsonObject.getString("banner");
+                AdsManager.interstitialAdUnit = jsonObject.getString("interstitial");
+                AdsManager.openAppAdUnit = jsonObject.getString("app_open");
+                AdsManager.nativeAdUnit = jsonObject.getString("native");
+
+                f.o.b0.a_2.X((Activity) context, "ads_banner_key", jsonObject.getString("banner"));
+                f.o.b0.a_2.X((Activity) context, "ads_inter_key", jsonObject.getString("interstitial"));
+                f.o.b0.a_2.X((Activity) context, "ads_open_key", jsonObject.getString("app_open"));
+                f.o.b0.a_2.X((Activity) context, "ads_native_key", jsonObject.getString("native"));
+
+                ((BannerAdLoader) listener).setupBannerAd();
+            }
+
+
+        } catch (JSONException e) {
+            // fall back to the ad units saved earlier
+            if (!f.o.b0.a_2.q((Activity) context, "ads_banner_key").equals("null")) {
+                AdsManager.bannerAdUnit = f.o.b0.a_2.q((Activity) context, "ads_banner_key");
+                AdsManager.interstitialAdUnit = f.o.b0.a_2.q((Activity) context, "ads_inter_key");
+                AdsManager.openAppAdUnit = f.o.b0.a_2.q((Activity) context, "ads_open_key");
+                AdsManager.nativeAdUnit = f.o.b0.a_2.q((Activity) context, "ads_native_key");
+            }
+            ((BannerAdLoader) listener).setupBannerAd();
+            e.printStackTrace();
+
+        }
+
+
+    }
+
+    @Override
+    public void b(a.c.c.u error) {
+
+        if (!f.o.b0.a_2.q((Activity) context, "ads_banner_key").equals("null")) {
+            AdsManager.bannerAdUnit = f.o.b0.a_2.q((Activity) context, "ads_banner_key");
+            AdsManager.interstitialAdUnit = f.o.b0.a_2.q((Activity) context, "ads_inter_key");
+            AdsManager.openAppAdUnit = f.o.b0.a_2.q((Activity) context, "ads_open_key");
+            AdsManager.nativeAdUnit = f.o.b0.a_2.q((Activity) context, "ads_native_key");
+        }
+        ((BannerAdLoader) listener).setupBannerAd();
+
+    }
+
+}

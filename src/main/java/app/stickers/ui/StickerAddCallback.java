@@ -1,0 +1,34 @@
+package app.stickers.ui;
+
+import android.content.Context;
+
+import a.a.a.e_2;
+import a.a.a.q;
+import a.a.b.m;
+
+/**
+ * Fetch enqueue callback that registers a StickerDownloadListener on the same fetch instance.
+ */
+public final class StickerAddCallback implements m {
+
+    public final q request;
+
+    public final Context context;
+
+    public final e_2 fetcher;
+
+    public StickerAddCallback(q request, Context context, e_2 fetchInstance) {
+        this.request = request;
+        this.context = context;
+        this.fetcher = fetchInstance;
+    }
+
+    @Override
+    public final void a(Object result) {
+        q request = this.request;
+        Context context = this.context;
+        e_2 fetchInstance = this.fetcher;
+
+        fetchInstance.a(new StickerDownloadListener(request, context));
+    }
+}

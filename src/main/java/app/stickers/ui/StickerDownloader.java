@@ -1,0 +1,380 @@
+package app.stickers.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.text.format.Formatter;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.example.stickers.StickerContentProvider;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import pereira.animada.figurinhas.brasil.R;
+
+/**
+ * Downloads a pack archive and its tray icon side by side and registers the pack once both are
+ * done.
+ */
+public class StickerDownloader {
+
+    public static String utilsDir = a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/", "STICKER_UTILS/");
+    public Context context;
+    public a.a.a.k_2 fetchListener;
+    public ChangeListener callback;
+    // Completion flags of the pack archive and the tray icon downloads
+    public final static boolean[] packReady = {false};
+    public final static boolean[] trayReady = {false};
+
+
+    public StickerDownloader(Context context) {
+        this.context = context;
+    }
+
+    public static void downloadUtils(Context context) {
+        String path = a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/", "sticker_utils.zip");
+        File file = new File(path);
+
+        // Any leftover archive is deleted first so a new download does not find an old file at the
+        // same path.
+        if (file.exists()) {
+            file = new File(a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/", "sticker_utils.zip"));
+            file.delete();
+        }
+
+        // Downloads only when the unpacked utils folder is missing.
+        if (!utilsPresent()) {
+            UtilsEnqueueCallback downloadListener;
+            a.a.a.e_2 fetch;
+
+            final String url = a.c.b.a.a_2.e("https://stickers.example/figurinhas", "/v2/sticker/get_utils");
+            final String file_path = a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/", "sticker_utils.zip");
+
+            a.a.a.q utilsRequest = new a.a.a.q(url, file_path);
+            utilsRequest.b(a.a.a.o.HIGH);
+            utilsRequest.a(a.a.a.n.ALL);
+
+            Context appContext = context.getApplicationContext();
+
+            a.a.b.e_2 logger = a.a.a.z.b.e;
+            a.a.a.d storage = a.a.a.z.b.a_5;
+            a.a.a.n networkType = a.a.a.n.GLOBAL_OFF;
+
+            a.a.b.q fetchDatabaseManager = a.a.a.z.b.g;
+            a.a.b.j_2 logging = a.a.a.z.b.f;
+
+            String tempDir = a.b.z4.w(appContext);
+            a.a.b.b fetchGroupTaskManager = new a.a.b.b(appContext, tempDir);
+            a.a.a.p fetchHandler = a.a.a.z.b.c_3;
+
+            boolean shouldPrioritize = fetchDatabaseManager instanceof a.a.b.h_2;
+            // Done before the configuration is built, and the namespace is switched only while it
+            // still holds its default value.
+            fetchDatabaseManager.setEnabled(false);
+            if (shouldPrioritize) {
+                a.a.b.h_2 fetchDatabaseManagerWrapper = (a.a.b.h_2) fetchDatabaseManager;
+                if (j.m.b.c.a(fetchDatabaseManagerWrapper.b, "fetch2")) {
+                    String namespace = "LibGlobalFetchLib";
+                    fetchDatabaseManagerWrapper.b = namespace;
+                }
+            }
+            a.a.a.f_2 fetchConfiguration = new a.a.a.f_2(appContext, "LibGlobalFetchLib", 3, 2000L, false, logger,
+                    networkType, fetchDatabaseManager, true, true, logging, false,
+                    true, fetchGroupTaskManager, null, null, null, fetchHandler,
+                    null, 300000L, true, -1, true, null, null);
+            fetch = a.a.a.e_2.a_2.a_5.a(fetchConfiguration);
+            downloadListener = new UtilsEnqueueCallback(utilsRequest, context, fetch);
+            UtilsEnqueueErrorCallback func2 = new UtilsEnqueueErrorCallback(context);
+            ((a.a.a.a.d) fetch).b(utilsRequest, downloadListener, func2);
+        }
+    }
+
+
+    /**
+     * Logs entries only while the utils folder exists; a path that cannot be listed logs nothing.
+     */
+    public static void logFiles(String path) {
+        if ((utilsPresent())) {
+            File folder_to_log = new File(path);
+            File[] listFiles = folder_to_log.listFiles();
+            if (listFiles != null) {
+                for (int i = 0; i < listFiles.length; i++) {
+                    Log.d("DIR_", a.c.b.a.a_2.l("FileName:").append(listFiles[i].getName()).toString());
+                }
+            }
+        }
+    }
+
+    /**
+     * Children are removed first because a directory must be empty before it can be deleted.
+     */
+    public static void deleteRecursive(File fileOrDirectory) {
+        if (fileOrDirectory.isDirectory())
+            for (File child : fileOrDirectory.listFiles())
+                deleteRecursive(child);
+
+        fileOrDirectory.delete();
+
+    }
+
+    public void downloadPack(StickerPack pack, ChangeListener callback) {
+
+        this.callback = callback;
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_loading_pack);
+        dialog.setCanceledOnTouchOutside(true);
+        TextView size = dialog.findViewById(R.id.size);
+        TextView progress = dialog.findViewById(R.id.progress);
+        SimpleDraweeView preview = dialog.findViewById(R.id.preview);
+        // The lastUpdated field is shown here as a byte size.
+        size.setText(Formatter.formatShortFileSize(context, pack.lastUpdated));
+
+        // Both branches preview the first sticker, so a pack with no stickers fails here.
+        if (pack.hasAnimation) {
+            String sticker_url = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/webp/").append(pack.identifier).append("/").append(pack.stickers.get(0).identifier).toString();
+            Log.d("PACK", sticker_url);
+            com.facebook.drawee.d.b controller = com.facebook.drawee.b.a.b.b();
+            controller.g = a.e.e.p.a_2.a(Uri.parse(sticker_url));
+            controller.j = true;
+            preview.setController(controller.a());
+        } else {
+            preview.setImageRequest(a.e.e.p.a_2.a(Uri.parse(a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/pack/sticker/").append(pack.identifier).append("/").append(pack.stickers.get(0).identifier).toString())));
+        }
+
+        // The pack folder is recreated before either request is queued, so the files land in an
+        // empty folder.
+        StickerDownloader.createPackFolder(pack.identifier);
+        String id = pack.identifier;
+        StickerDownloader downloader = new StickerDownloader(context);
+
+        FetchListener packListener = new FetchListener() {
+
+            @Override
+            public void onFinished() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onProgress(int prog) {
+                progress.setText(prog + "%");
+            }
+
+            @Override
+            public void onFetcherReady(a.a.a.e_2 fetch) {
+                Log.d("pack", "DOWNLOAD CONCLUIDO");
+            }
+
+            // When the archive finishes last, this branch registers the pack once the tray flag is
+            // also set.
+            @Override
+            public void onLoadingChanged(boolean ready) {
+                if (ready) {
+                    packReady[0] = true;
+
+                    if (packReady[0] && trayReady[0]) {
+                        Log.d("pack", a.c.b.a.a_2.l("chamei ").append(trayReady[0]).toString());
+                        dialog.dismiss();
+                        addPackToProvider(pack);
+                    }
+                }
+            }
+        };
+
+        Context appContext2 = context.getApplicationContext();
+
+        a.a.b.e_2 logger2 = a.a.a.z.b.e;
+        a.a.a.d storage2 = a.a.a.z.b.a_5;
+        a.a.a.n networkType2 = a.a.a.n.GLOBAL_OFF;
+
+        a.a.b.q fetchDatabaseManager2 = a.a.a.z.b.g;
+        a.a.b.j_2 logging2 = a.a.a.z.b.f;
+
+        String tempDir2 = a.b.z4.w(appContext2);
+        a.a.b.b fetchGroupTaskManager = new a.a.b.b(appContext2, tempDir2);
+        a.a.a.p fetchHandler2 = a.a.a.z.b.c_3;
+
+        boolean shouldPrioritize2 = fetchDatabaseManager2 instanceof a.a.b.h_2;
+        // Same setup as in downloadUtils; the tray fetch below reuses this database manager.
+        fetchDatabaseManager2.setEnabled(false);
+        if (shouldPrioritize2) {
+            a.a.b.h_2 fetchDatabaseManagerWrapper = (a.a.b.h_2) fetchDatabaseManager2;
+            if (j.m.b.c.a(fetchDatabaseManagerWrapper.b, "fetch2")) {
+                String namespace2 = "LibGlobalFetchLib";
+                fetchDatabaseManagerWrapper.b = namespace2;
+            }
+        }
+        a.a.a.f_2 fetchConfiguration2 = new a.a.a.f_2(appContext2, "LibGlobalFetchLib", 3, 2000L,
+                false, logger2, networkType2, fetchDatabaseManager2, true,
+                true, logging2, false, true,
+                fetchGroupTaskManager, null, null, null,
+                fetchHandler2, null, 300000L, true,
+                -1, true, null, null);
+        a.a.a.e_2.a_2 fetchImpl = a.a.a.e_2.a_2.a_5;
+        a.a.a.e_2 fetch = fetchImpl.a(fetchConfiguration2);
+
+        final String url = a.c.b.a.a_2.f("https://stickers.example/figurinhas", "/v2/pack/get/", id);
+        final String file_path = a.c.b.a.a_2.g("/data/user/0/animada.figurinhas.example/app_stickers/", id, "/", "pack.zip");
+
+        a.a.a.q request = new a.a.a.q(url, file_path);
+        request.b(a.a.a.o.HIGH);
+        request.a(a.a.a.n.ALL);
+        DownloadStartCallback packDownloadListener = new DownloadStartCallback(downloader, request, packListener, fetch, id);
+        PackEnqueueErrorHandler completion = PackEnqueueErrorHandler.INSTANCE;
+        ((a.a.a.a.d) fetch).b(request, packDownloadListener, completion);
+
+        FetchListener trayListener = new FetchListener() {
+
+            @Override
+            public void onFinished() {
+                dialog.dismiss();
+                if (StickerDownloader.this.callback != null)
+                    StickerDownloader.this.callback.onChanged(false);
+            }
+
+            @Override
+            public void onProgress(int prog2) {
+                Log.d("tray progress", String.valueOf(prog2));
+            }
+
+            // The tray side sets its flag here; whichever side completes second registers the
+            // pack, so addPackToProvider runs once.
+            @Override
+            public void onFetcherReady(a.a.a.e_2 fetch2) {
+                trayReady[0] = true;
+                if (packReady[0] && trayReady[0]) {
+                    Log.d("pack", "chamei");
+                    dialog.dismiss();
+                    addPackToProvider(pack);
+                }
+            }
+
+            @Override
+            public void onLoadingChanged(boolean ready) {
+
+            }
+        };
+
+        Context appContext = downloader.context.getApplicationContext();
+        String tempDir3 = a.b.z4.w(appContext);
+        a.a.b.b fetchGroupTaskManager3 = new a.a.b.b(appContext, tempDir3);
+        boolean shouldPrioritize3 = fetchDatabaseManager2 instanceof a.a.b.h_2;
+
+        fetchDatabaseManager2.setEnabled(false);
+        if (shouldPrioritize3) {
+            a.a.b.h_2 fetchDatabaseManagerWrapper3 = (a.a.b.h_2) fetchDatabaseManager2;
+            if (j.m.b.c.a(fetchDatabaseManagerWrapper3.b, "fetch2")) {
+                String namespace3 = "LibGlobalFetchLib";
+                fetchDatabaseManagerWrapper3.b = namespace3;
+            }
+        }
+
+        a.a.a.f_2 fetchConfiguration3 = new a.a.a.f_2(appContext, "LibGlobalFetchLib", 3, 2000L,
+                false, logger2, networkType2, fetchDatabaseManager2, true,
+                true, logging2, false, true,
+                fetchGroupTaskManager3, null, null, null,
+                fetchHandler2, null, 300000L, true,
+                -1, true, null, null);
+        a.a.a.e_2 fetch2 = fetchImpl.a(fetchConfiguration3);
+
+        final String url2 = "https://stickers.example/figurinhas/pack/sticker/" + id + "/tray.png";
+        final String file_path2 = a.c.b.a.a_2.g("/data/user/0/animada.figurinhas.example/app_stickers/", id, "/", "tray.png");
+        String path = a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/app_stickers/", id);
+        File file = new File(path, "tray.png");
+
+        // Removes an old tray image so the new one is not skipped or merged.
+        if (file.exists()) {
+            file.delete();
+        }
+
+
+        a.a.a.q request2 = new a.a.a.q(url2, file_path2);
+        request2.b(a.a.a.o.HIGH);
+        request2.a(a.a.a.n.ALL);
+
+        DownloadCompleteCallback dCB = new DownloadCompleteCallback(downloader, request2, trayListener, fetch2);
+        NoopCompletionHandler complete2 = NoopCompletionHandler.INSTANCE;
+
+        ((a.a.a.a.d) fetch2).b(request2, dCB, complete2);
+
+        // The dialog can close only through the download callbacks.
+        dialog.setCancelable(false);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        a.c.b.a.a_2.t(0, dialog.getWindow(), dialog, false, 3)
+                .setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        dialog.show();
+    }
+
+
+    /**
+     * Clears both flags before registering, so the next download starts from false.
+     */
+    public void addPackToProvider(StickerPack pack) {
+        packReady[0] = false;
+        trayReady[0] = false;
+        StickerContentProvider.b(pack);
+        ArrayList<StickerPack> f_packs = new ArrayList<>();
+        f_packs.add(pack);
+        StickerContentProvider.a(f_packs);
+
+        if (callback != null) {
+            callback.onChanged(true);
+        }
+    }
+
+    public static void copyAsset(Context context, String filename, String out) throws IOException {
+        AssetManager assetManager = context.getAssets();
+
+        InputStream in = assetManager.open(filename);
+        OutputStream out2 = new FileOutputStream(out);
+
+        // Copies in 5 KB chunks until read returns zero or less.
+        byte[] buffer = new byte[5 * 1024];
+        int read;
+        while ((read = in.read(buffer)) > 0) {
+            out2.write(buffer, 0, read);
+        }
+
+        out2.flush();
+        out2.close();
+        in.close();
+    }
+
+    public static boolean utilsPresent() {
+        File f = new File(utilsDir);
+        return (f.exists());
+    }
+
+    /**
+     * An existing folder is only deleted if it is empty; mkdirs then makes sure it exists either
+     * way.
+     */
+    public static void createPackFolder(String id) {
+
+        File file = new File("/data/user/0/animada.figurinhas.example/app_stickers/");
+        File f = new File(file, id);
+
+        if (!f.exists()) {
+            Log.d("DIR", "pack criado");
+        } else {
+            f.delete();
+        }
+
+        f.mkdirs();
+    }
+
+    public interface DownloadCallback {
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.stickers.ui;
+
+import android.view.View;
+
+/**
+ * A click on the enlarged preview closes it through `hidePlaceholder`.
+ */
+public final class StickerRetryListener implements View.OnClickListener {
+    public final StickerImageGridAdapter host;
+
+    public StickerRetryListener (StickerImageGridAdapter host) {
+
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick (final View it) {
+        this.host.hidePlaceholder();
+    }
+}
