@@ -1,0 +1,12 @@
+// Stand-in for the androidx.test monitor artifact, which no registry here serves; Robolectric calls it.
+package androidx.test.runner.intent;
+
+public final class IntentStubberRegistry {
+    public static boolean isLoaded() {
+        return false;
+    }
+
+    public static IntentStubber getInstance() {
+        return null;
+    }
+}

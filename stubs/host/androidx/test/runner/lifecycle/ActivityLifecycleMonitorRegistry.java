@@ -1,0 +1,7 @@
+// Stand-in for the androidx.test monitor artifact, which no registry here serves; Robolectric calls it.
+package androidx.test.runner.lifecycle;
+
+public final class ActivityLifecycleMonitorRegistry {
+    public static void registerInstance(ActivityLifecycleMonitor monitor) {
+    }
+}
