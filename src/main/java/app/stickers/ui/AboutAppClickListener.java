@@ -42,7 +42,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
 
         desenv.setOnClickListener(new DeveloperClickListener(activity));
         emailView.setOnClickListener(new EmailClickListener2(emailView, activity));
-        ok.setOnClickListener(new DialogCancelClick(dialog));
+        ok.setOnClickListener(new DismissDialogListener(dialog));
         // Only the ok view closes the dialog; back presses and outside touches do not.
         dialog.setCancelable(false);
         dialog.getWindow().setGravity(Gravity.CENTER);

@@ -5,7 +5,7 @@ import a.a.a.q;
 import a.a.b.m;
 
 /**
- * Fetch enqueue callback that attaches a DownloadProgressListener once the request is accepted.
+ * Fetch enqueue callback that attaches a PackDownloadStateListener once the request is accepted.
  */
 public final class DownloadCompleteCallback implements m {
 
@@ -33,6 +33,6 @@ public final class DownloadCompleteCallback implements m {
         e_2 fetchInstance = this.fetcher;
         // The listener is also stored in tray.fetchListener, replacing any earlier one, so the
         // downloader keeps a handle to it.
-        fetchInstance.a(tray.fetchListener = new DownloadProgressListener(tray, request, listener, fetchInstance));
+        fetchInstance.a(tray.fetchListener = new PackDownloadStateListener(tray, request, listener, fetchInstance));
     }
 }

@@ -5,16 +5,16 @@ package app.stickers.ui;
  * fetchListener and registers it with the fetcher.
  */
 public final class DownloadStartCallback implements a.a.b.m {
-    public final StickerFileUtils owner;
+    public final StickerDownloader owner;
     public final a.a.a.q download;
-    public final DownloadCallback holder;
+    public final FetchListener holder;
     public final a.a.a.e_2 listener;
     public final String packId;
 
     public DownloadStartCallback(
-            StickerFileUtils stickerFileUtils,
+            StickerDownloader stickerFileUtils,
             a.a.a.q download,
-            DownloadCallback holder,
+            FetchListener holder,
             a.a.a.e_2 listener,
             String packId
     ) {

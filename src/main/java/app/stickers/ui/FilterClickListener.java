@@ -41,14 +41,14 @@ public final class FilterClickListener implements View.OnClickListener {
                 StickerPackListActivity.packs.clear();
                 StickerPackListActivity.stickers.clear();
                 activity.refreshPackLists();
-                activity.isCategoryLoading = true;
+                activity.isOrderBy = true;
                 fetchPackType = "top";
             } else if ("NOVOS".equals(str)) {
                 activity.categoryPage = 1;
                 StickerPackListActivity.packs.clear();
                 StickerPackListActivity.stickers.clear();
                 activity.refreshPackLists();
-                activity.isCategoryLoading = true;
+                activity.isOrderBy = true;
                 fetchPackType = "new";
             } else {
                 return;

@@ -41,7 +41,7 @@ public class InstallPackHandler implements DialogCallback {
     public void onFailure() {
         // Reload first so the flag below is set on the fresh list entry and not overwritten by the
         // reload.
-        StickerPackUtils.reloadPacks();
+        StickerPackHelper.reloadPacks();
         // Only the first entry with a matching identifier is marked; the loop stops there.
         for (int k = 0; k < StickerPackListActivity.packs.size(); k++) {
             if (pack.identifier.equals(StickerPackListActivity.packs.get(k).identifier)) {
@@ -79,7 +79,7 @@ public class InstallPackHandler implements DialogCallback {
             draweeView.setController(ctrl.a());
 
             closeButton.setOnClickListener(new RateAcceptListener(dialog, pack_list));
-            laterButton.setOnClickListener(new DialogDismissClick(dialog));
+            laterButton.setOnClickListener(new DismissDialogListener(dialog));
             // Back press cannot close it; only the two buttons do, although touching outside still
             // can.
             dialog.setCancelable(false);
@@ -91,11 +91,11 @@ public class InstallPackHandler implements DialogCallback {
         }
 
         StickerPackListActivity activity2 = activity;
-        int num = StickerPackUtils.countBestStickers();
+        int num = StickerPackHelper.countBestStickers();
 
         // The ad-removal offer appears only at these exact counts, so passing a count without
         // landing on it skips the offer.
-        if (StickerContentProvider.e().size() == 10 || num == 15 || num == 35) {
+        if (StickerContentProvider.getStickerPackList().size() == 10 || num == 15 || num == 35) {
             final Dialog dialog2 = new Dialog(activity2);
             dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.dialog_purchase_ads_removal);

@@ -10,6 +10,6 @@ public final class NoopCompletionHandler implements a.a.b.m {
     public final void a(final Object fn) {
         a.a.a.d error = (a.a.a.d) fn;
 
-        String stickersDir = StickerFileUtils.utilsDir;
+        String stickersDir = StickerDownloader.utilsDir;
     }
 }

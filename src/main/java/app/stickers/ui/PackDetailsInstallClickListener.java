@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.stickers.StickerPackDetailsActivity;
 
 /**
- * Starts a download of the activity's packToDownload, with the details activity receiving the
+ * Starts a download of the activity's stickerPack, with the details activity receiving the
  * progress callbacks.
  */
 public final class PackDetailsInstallClickListener implements View.OnClickListener {
@@ -19,10 +19,10 @@ public final class PackDetailsInstallClickListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         StickerPackDetailsActivity activity = this.activity;
-        // A new StickerFileUtils is built on every click; it is not shared between taps.
-        StickerFileUtils stickerFileUtils = new StickerFileUtils(activity);
+        // A new StickerDownloader is built on every click; it is not shared between taps.
+        StickerDownloader stickerFileUtils = new StickerDownloader(activity);
         stickerFileUtils.downloadPack(
-                activity.packToDownload,
+                activity.stickerPack,
                 new DetailsPackDownloadCallback(activity)
         );
     }

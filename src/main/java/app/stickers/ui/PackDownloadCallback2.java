@@ -23,7 +23,7 @@ public final class PackDownloadCallback2 implements ChangeListener {
         String data;
         String type;
         if (success) {
-            host.listener.onPackReady(receiver, activity);
+            host.listener.onPackSelected(receiver, activity);
             long diff = System.currentTimeMillis() - ReportService.lastReportMillis;
             ReportService.lastReportMillis = 0L;
             Log.d("TIMEEE", String.valueOf(diff));

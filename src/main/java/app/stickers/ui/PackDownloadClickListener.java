@@ -20,9 +20,9 @@ public final class PackDownloadClickListener implements View.OnClickListener {
         String identifier = pack.identifier;
         String stickersDir = StickerDownloader.utilsDir;
         // Existence is checked under this fixed path, not under stickersDir.
-        File file = new File("/data/user/0/com.example.figurinhas/app_stickers/");
+        File file = new File("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/");
         if (new File(file, identifier).exists()) {
-            host.listener.onPackReady(pack, activity);
+            host.listener.onPackSelected(pack, activity);
         } else {
             // Sets the shared start time that PackDownloadCallback2 reads to compute download
             // duration.

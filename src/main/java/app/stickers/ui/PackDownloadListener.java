@@ -17,13 +17,13 @@ import java.util.List;
 public class PackDownloadListener implements a.a.a.k_2 {
     public final a.a.a.q download;
     /**
-     * Stored as the general callback type but cast to StickerPackUtils.PackDownloadCallbacks in b,
+     * Stored as the general callback type but cast to StickerPackHelper.PackDownloadCallbacks in b,
      * c and v, so any other implementation throws ClassCastException there.
      */
-    public final StickerFileUtils.DownloadCallbacks holder;
+    public final StickerDownloader.DownloadCallback holder;
     public final Context context;
 
-    public PackDownloadListener(a.a.a.q download, StickerFileUtils.DownloadCallbacks holder, Context context){
+    public PackDownloadListener(a.a.a.q download, StickerDownloader.DownloadCallback holder, Context context){
         this.download = download;
         this.holder = holder;
         this.context = context;
@@ -39,14 +39,14 @@ public class PackDownloadListener implements a.a.a.k_2 {
         if (download.u == downloadInfo.getId()) {
             // downloadInfo.i() is shown as a percentage, for example 42 gives "42%".
             int progress = downloadInfo.i();
-            ((StickerPackUtils.PackDownloadCallbacks) holder).progressText.setText(progress + "%");
+            ((StickerPackHelper.PackDownloadCallbacks) holder).progressText.setText(progress + "%");
         }
     }
 
     @Override
     public void c(final a.a.a.b downloadInfo, final a.a.a.d error, final Throwable throwable) {
         if (download.u == downloadInfo.getId()) {
-            StickerPackUtils.PackDownloadCallbacks callbacks = (StickerPackUtils.PackDownloadCallbacks) holder;
+            StickerPackHelper.PackDownloadCallbacks callbacks = (StickerPackHelper.PackDownloadCallbacks) holder;
             // The dialog is dismissed before the toast so the error message is not left behind a
             // blocking dialog.
             callbacks.progressDialog.dismiss();
@@ -63,9 +63,9 @@ public class PackDownloadListener implements a.a.a.k_2 {
 
         if (download.u == downloadInfo.getId()) {
 
-            // Cancellation is handed to StickerFileUtils with the stored context, not the
+            // Cancellation is handed to StickerDownloader with the stored context, not the
             // callbacks' context.
-            StickerFileUtils.handleDownloadCancelled(context);
+            StickerDownloader.handleDownloadCancelled(context);
         }
 
     }
@@ -100,25 +100,25 @@ public class PackDownloadListener implements a.a.a.k_2 {
     public void v(final a.a.a.b downloadInfo) {
         if (this.download.u == downloadInfo.getId()) {
 
-            StickerPackUtils.PackDownloadCallbacks callbacks = (StickerPackUtils.PackDownloadCallbacks) holder;
+            StickerPackHelper.PackDownloadCallbacks callbacks = (StickerPackHelper.PackDownloadCallbacks) holder;
 
-            String stickersDir = StickerFileUtils.utilsDir;
+            String stickersDir = StickerDownloader.utilsDir;
             String path = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + callbacks.pack.identifier + "/";
-            StickerFileUtils.logFiles(path);
+            StickerDownloader.logFiles(path);
             // Tray images are copied before the pack is saved and registered, so the provider
             // never lists a pack whose files are missing.
-            StickerPackUtils.copyTrayImages(callbacks.context, callbacks.pack.stickers,
+            StickerPackHelper.copyTrayImages(callbacks.context, callbacks.pack.stickers,
                     callbacks.pack.identifier, callbacks.pack.hasAnimation);
 
             path = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + callbacks.pack.identifier + "/";
-            StickerFileUtils.logFiles(path);
+            StickerDownloader.logFiles(path);
             callbacks.progressDialog.dismiss();
             // The pack is saved, then added as a one-element list, then reported ready, then the
             // packs are reloaded; onPackReady sees the pack already in the provider.
             StickerContentProvider.savePack(callbacks.pack);
 
             List<StickerPack> packs = new ArrayList<>();
-            Log.d("ONLY_STICKER", "version: " + callbacks.pack.version);
+            Log.d("ONLY_STICKER", "version: " + callbacks.pack.trayIcon);
             Log.d("ONLY_STICKER", "identifie: " + callbacks.pack.identifier);
             Log.d("ONLY_STICKER", "size: " + callbacks.pack.stickers.size());
 
@@ -126,7 +126,7 @@ public class PackDownloadListener implements a.a.a.k_2 {
 
             StickerContentProvider.addStickerPacks(packs);
             callbacks.packListener.onPackReady(callbacks.pack);
-            StickerPackUtils.reloadPacks();
+            StickerPackHelper.reloadPacks();
 
             Sticker downloadedSticker = callbacks.sticker;
 

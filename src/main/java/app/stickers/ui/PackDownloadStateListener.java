@@ -8,13 +8,13 @@ import java.util.List;
 public class PackDownloadStateListener implements a.a.a.k_2 {
 
     public final a.a.a.q download;
-    public final DownloadCallback holder;
+    public final FetchListener holder;
     public final a.a.a.e_2 listener;
 
     public PackDownloadStateListener(
-            StickerFileUtils stickerFileUtils,
+            StickerDownloader stickerFileUtils,
             a.a.a.q download,
-            DownloadCallback holder,
+            FetchListener holder,
             a.a.a.e_2 listener
     ) {
         this.download = download;
@@ -39,7 +39,7 @@ public class PackDownloadStateListener implements a.a.a.k_2 {
     public void c(final a.a.a.b downloadInfo, final a.a.a.d error, final Throwable throwable) {
         // Unlike the other callbacks, this one has no id check, so an error in any download on the
         // fetcher reports a failure here.
-        holder.onFailed();
+        holder.onFinished();
     }
 
     @Override
@@ -50,14 +50,14 @@ public class PackDownloadStateListener implements a.a.a.k_2 {
     @Override
     public void g(a.a.a.b downloadInfo) {
         if (download.u == downloadInfo.getId()) {
-            holder.onFailed();
+            holder.onFinished();
         }
     }
 
     @Override
     public void j(a.a.a.b download) {
         if (this.download.u == download.getId()) {
-            holder.onFailed();
+            holder.onFinished();
         }
     }
 
@@ -85,7 +85,7 @@ public class PackDownloadStateListener implements a.a.a.k_2 {
     @Override
     public void v(final a.a.a.b downloadInfo) {
         if (download.u == downloadInfo.getId()) {
-            holder.onDownloadCompleted(listener);
+            holder.onFetcherReady(listener);
         }
     }
 

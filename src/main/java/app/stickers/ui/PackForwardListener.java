@@ -8,7 +8,7 @@ public final class PackForwardListener implements StickerListAdapter.OnStickerCl
 
     @Override
     public final void onStickerClick(final StickerPack sticker) {
-        this.target.installListener.onStickerClick(sticker);
+        this.target.installListener.onPackReady(sticker);
     }
 
     public PackForwardListener (StickerImageGridAdapter target) {

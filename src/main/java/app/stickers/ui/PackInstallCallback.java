@@ -5,7 +5,7 @@ import com.example.stickers.StickerPackDetailsActivity;
 /**
  * Once the pack is ready, it is added through the details activity using its identifier and name.
  */
-public final class PackInstallCallback implements StickerPackUtils.PackActionListener {
+public final class PackInstallCallback implements StickerPackHelper.PackCallback {
     public final StickerPackDetailsActivity activity;
 
     public PackInstallCallback(StickerPackDetailsActivity activity) {

@@ -35,7 +35,7 @@ public class  PackListFragment extends f.l.b.m {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
 
-    public final StickerListAdapter.OnStickerClickListener gridPackListener = new GridStickerClickListener(this);
+    public final StickerListAdapter.OnStickerClickListener gridPackListener = new AddStickerClickListener(this);
 
     public final StickerPackListAdapter.StickerPackSelectListener linearPackListener = new StickerPackClickListener(this);
 

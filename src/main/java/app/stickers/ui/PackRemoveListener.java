@@ -27,10 +27,10 @@ public final class PackRemoveListener implements StickerPackListAdapter.StickerP
         Objects.requireNonNull(p);
         // Only the true case does anything. A false flag leaves everything unchanged.
         if (isSticker) {
-            File file = new File(StickerFileUtils.utilsDir);
+            File file = new File(StickerContentProvider.STICKERS_DIR);
             File file2 = new File(file, pack.identifier);
             if (file2.exists() && isSticker) {
-                File fi = new File(StickerFileUtils.utilsDir, pack.identifier);
+                File fi = new File(StickerContentProvider.STICKERS_DIR, pack.identifier);
                 try {
                     // A failure to delete the folder is only logged. The pack is still removed
                     // from the list below.

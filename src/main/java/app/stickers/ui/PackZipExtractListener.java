@@ -16,14 +16,14 @@ import java.util.zip.ZipInputStream;
  */
 public class PackZipExtractListener implements a.a.a.k_2 {
     public final a.a.a.q download;
-    public final DownloadCallback holder;
+    public final FetchListener holder;
     public final a.a.a.e_2 listener;
     public final String packId;
 
     public PackZipExtractListener(
-            StickerFileUtils stickerFileUtils,
+            StickerDownloader stickerFileUtils,
             a.a.a.q download,
-            DownloadCallback holder,
+            FetchListener holder,
             a.a.a.e_2 listener,
             String packId
     ) {
@@ -49,7 +49,7 @@ public class PackZipExtractListener implements a.a.a.k_2 {
     @Override
     public void c(final a.a.a.b downloadInfo, final a.a.a.d error, final Throwable throwable) {
         if (download.u == downloadInfo.getId()) {
-            holder.onFailed();
+            holder.onFinished();
         }
     }
 
@@ -61,14 +61,14 @@ public class PackZipExtractListener implements a.a.a.k_2 {
     @Override
     public void g(a.a.a.b downloadInfo) {
         if (download.u == downloadInfo.getId()) {
-            holder.onFailed();
+            holder.onFinished();
         }
     }
 
     @Override
     public void j(a.a.a.b download) {
         if (this.download.u == download.getId()) {
-            holder.onFailed();
+            holder.onFinished();
         }
     }
 
@@ -96,9 +96,9 @@ public class PackZipExtractListener implements a.a.a.k_2 {
     @Override
     public void v(final a.a.a.b downloadInfo) {
         if (this.download.u == downloadInfo.getId()) {
-            // Completion is reported before extraction starts; onExtractCompleted comes later and
+            // Completion is reported before extraction starts; onLoadingChanged comes later and
             // only if extraction succeeded.
-            holder.onDownloadCompleted(listener);
+            holder.onFetcherReady(listener);
             int BUFFER_SIZE = 1024;
 
             BufferedInputStream bis;
@@ -111,7 +111,7 @@ public class PackZipExtractListener implements a.a.a.k_2 {
             String filename;
             boolean didExtract = false;
 
-            String stickersDir = StickerFileUtils.utilsDir;
+            String stickersDir = StickerDownloader.utilsDir;
             String destinationPath = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + packId + "/";
 
             try {
@@ -167,7 +167,7 @@ public class PackZipExtractListener implements a.a.a.k_2 {
                     destinationFile.delete();
                 }
 
-                holder.onExtractCompleted(didExtract);
+                holder.onLoadingChanged(didExtract);
             }
         }
     }

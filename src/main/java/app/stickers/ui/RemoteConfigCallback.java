@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Applies the remote ad configuration and keeps a saved copy for later fallback; the banner is
  * always set up afterwards.
  */
-public class RemoteConfigCallback implements RequestCallback {
+public class RemoteConfigCallback implements RemoteConfigListener {
     /**
      * Must actually be a BannerAdLoader, or the casts below throw.
      */
@@ -25,7 +25,7 @@ public class RemoteConfigCallback implements RequestCallback {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
 
@@ -78,7 +78,7 @@ public class RemoteConfigCallback implements RequestCallback {
     }
 
     @Override
-    public void b(a.c.c.u error) {
+    public void onError(a.c.c.u error) {
 
         if (!f.o.b0.a_2.q((Activity) context, "ads_banner_key").equals("null")) {
             AdsManager.bannerAdUnit = f.o.b0.a_2.q((Activity) context, "ads_banner_key");

@@ -19,7 +19,7 @@ public class ReportService {
         body.put("keyword", keyword);
         body.put("data", data);
         final ServerRequest request = new ServerRequest(context);
-        request.sendRequest("https://stickers.example/figurinhas/v2/report", "POST", body, "SERVERS", new RemoteConfigListener() {
+        request.send("https://stickers.example/figurinhas/v2/report", "POST", body, "SERVERS", new RemoteConfigListener() {
 
             @Override
             public void onResponse(String serializedResponse) {

@@ -8,14 +8,14 @@ public final class RetryDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final Context context;
     public final Sticker pack;
-    public final PackPreviewDialogs.OnStickerClickListener callback;
+    public final StickerListAdapter.OnStickerClickListener callback;
 
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         Context context = this.context;
         Sticker pack = this.pack;
-        PackPreviewDialogs.OnStickerClickListener callback = this.callback;
+        StickerListAdapter.OnStickerClickListener callback = this.callback;
         // The dialog is dismissed before the download starts, so a second tap cannot retry twice
         // from it.
         dialog.dismiss();
@@ -24,7 +24,7 @@ public final class RetryDialogClickListener implements View.OnClickListener {
     }
 
 
-    public RetryDialogClickListener(Dialog dialog, Context context, Sticker pack, PackPreviewDialogs.OnStickerClickListener callback) {
+    public RetryDialogClickListener(Dialog dialog, Context context, Sticker pack, StickerListAdapter.OnStickerClickListener callback) {
         this.dialog = dialog;
         this.context = context;
         this.pack = pack;

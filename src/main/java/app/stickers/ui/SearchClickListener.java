@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.stickers.StickerPackListActivity;
 
 /**
- * Click handler that forwards to the list activity's stratSearch; it keeps no state besides the
+ * Click handler that forwards to the list activity's performSearch; it keeps no state besides the
  * activity reference.
  */
 public final class SearchClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class SearchClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        activity.stratSearch();
+        activity.performSearch();
     }
 }

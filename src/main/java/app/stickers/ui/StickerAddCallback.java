@@ -29,6 +29,6 @@ public final class StickerAddCallback implements m {
         Context context = this.context;
         e_2 fetchInstance = this.fetcher;
 
-        fetchInstance.a(new StickerDownloadListener(request, context));
+        fetchInstance.a(new UtilsDownloadListener(request, context));
     }
 }

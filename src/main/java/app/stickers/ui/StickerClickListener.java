@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.stickers.StickerContentProvider;
 import com.example.stickers.StickerPackListActivity;
 
 import java.io.File;
@@ -116,7 +117,7 @@ public final class StickerClickListener implements View.OnClickListener {
                             i.previewImage.setController(controller);
                         }
                     } else {
-                        String fi = StickerFileUtils.utilsDir + i.pack.identifier;
+                        String fi = StickerContentProvider.STICKERS_DIR + i.pack.identifier;
                         File file = new File(fi, i.pack.stickers.get(currentSticker).fileName);
                         if (i.pack.hasAnimation == false) {
                             i.previewImage.setImageURI(Uri.fromFile(file));

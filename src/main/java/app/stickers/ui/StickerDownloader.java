@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.stickers.StickerContentProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -29,7 +30,7 @@ import pereira.animada.figurinhas.brasil.R;
  */
 public class StickerDownloader {
 
-    public static String utilsDir = a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/", "STICKER_UTILS/");
+    public static String utilsDir = a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/", "STICKER_UTILS/");
     public Context context;
     public a.a.a.k_2 fetchListener;
     public ChangeListener callback;
@@ -43,23 +44,23 @@ public class StickerDownloader {
     }
 
     public static void downloadUtils(Context context) {
-        String path = a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/", "sticker_utils.zip");
+        String path = a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/", "sticker_utils.zip");
         File file = new File(path);
 
         // Any leftover archive is deleted first so a new download does not find an old file at the
         // same path.
         if (file.exists()) {
-            file = new File(a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/", "sticker_utils.zip"));
+            file = new File(a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/", "sticker_utils.zip"));
             file.delete();
         }
 
         // Downloads only when the unpacked utils folder is missing.
         if (!utilsPresent()) {
-            UtilsEnqueueCallback downloadListener;
+            StickerAddCallback downloadListener;
             a.a.a.e_2 fetch;
 
             final String url = a.c.b.a.a_2.e("https://stickers.example/figurinhas", "/v2/sticker/get_utils");
-            final String file_path = a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/", "sticker_utils.zip");
+            final String file_path = a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/", "sticker_utils.zip");
 
             a.a.a.q utilsRequest = new a.a.a.q(url, file_path);
             utilsRequest.b(a.a.a.o.HIGH);
@@ -94,8 +95,8 @@ public class StickerDownloader {
                     true, fetchGroupTaskManager, null, null, null, fetchHandler,
                     null, 300000L, true, -1, true, null, null);
             fetch = a.a.a.e_2.a_2.a_5.a(fetchConfiguration);
-            downloadListener = new UtilsEnqueueCallback(utilsRequest, context, fetch);
-            UtilsEnqueueErrorCallback func2 = new UtilsEnqueueErrorCallback(context);
+            downloadListener = new StickerAddCallback(utilsRequest, context, fetch);
+            NoopCompletionHandler func2 = NoopCompletionHandler.INSTANCE;
             ((a.a.a.a.d) fetch).b(utilsRequest, downloadListener, func2);
         }
     }
@@ -143,14 +144,14 @@ public class StickerDownloader {
 
         // Both branches preview the first sticker, so a pack with no stickers fails here.
         if (pack.hasAnimation) {
-            String sticker_url = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/webp/").append(pack.identifier).append("/").append(pack.stickers.get(0).identifier).toString();
+            String sticker_url = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/webp/").append(pack.identifier).append("/").append(pack.stickers.get(0).fileName).toString();
             Log.d("PACK", sticker_url);
             com.facebook.drawee.d.b controller = com.facebook.drawee.b.a.b.b();
             controller.g = a.e.e.p.a_2.a(Uri.parse(sticker_url));
             controller.j = true;
             preview.setController(controller.a());
         } else {
-            preview.setImageRequest(a.e.e.p.a_2.a(Uri.parse(a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/pack/sticker/").append(pack.identifier).append("/").append(pack.stickers.get(0).identifier).toString())));
+            preview.setImageRequest(a.e.e.p.a_2.a(Uri.parse(a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/pack/sticker/").append(pack.identifier).append("/").append(pack.stickers.get(0).fileName).toString())));
         }
 
         // The pack folder is recreated before either request is queued, so the files land in an
@@ -225,13 +226,13 @@ public class StickerDownloader {
         a.a.a.e_2 fetch = fetchImpl.a(fetchConfiguration2);
 
         final String url = a.c.b.a.a_2.f("https://stickers.example/figurinhas", "/v2/pack/get/", id);
-        final String file_path = a.c.b.a.a_2.g("/data/user/0/animada.figurinhas.example/app_stickers/", id, "/", "pack.zip");
+        final String file_path = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", id, "/", "pack.zip");
 
         a.a.a.q request = new a.a.a.q(url, file_path);
         request.b(a.a.a.o.HIGH);
         request.a(a.a.a.n.ALL);
         DownloadStartCallback packDownloadListener = new DownloadStartCallback(downloader, request, packListener, fetch, id);
-        PackEnqueueErrorHandler completion = PackEnqueueErrorHandler.INSTANCE;
+        NoopCompletionHandler completion = NoopCompletionHandler.INSTANCE;
         ((a.a.a.a.d) fetch).b(request, packDownloadListener, completion);
 
         FetchListener trayListener = new FetchListener() {
@@ -289,8 +290,8 @@ public class StickerDownloader {
         a.a.a.e_2 fetch2 = fetchImpl.a(fetchConfiguration3);
 
         final String url2 = "https://stickers.example/figurinhas/pack/sticker/" + id + "/tray.png";
-        final String file_path2 = a.c.b.a.a_2.g("/data/user/0/animada.figurinhas.example/app_stickers/", id, "/", "tray.png");
-        String path = a.c.b.a.a_2.e("/data/user/0/animada.figurinhas.example/app_stickers/", id);
+        final String file_path2 = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", id, "/", "tray.png");
+        String path = a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", id);
         File file = new File(path, "tray.png");
 
         // Removes an old tray image so the new one is not skipped or merged.
@@ -323,10 +324,10 @@ public class StickerDownloader {
     public void addPackToProvider(StickerPack pack) {
         packReady[0] = false;
         trayReady[0] = false;
-        StickerContentProvider.b(pack);
+        StickerContentProvider.savePack(pack);
         ArrayList<StickerPack> f_packs = new ArrayList<>();
         f_packs.add(pack);
-        StickerContentProvider.a(f_packs);
+        StickerContentProvider.addStickerPacks(f_packs);
 
         if (callback != null) {
             callback.onChanged(true);
@@ -362,7 +363,7 @@ public class StickerDownloader {
      */
     public static void createPackFolder(String id) {
 
-        File file = new File("/data/user/0/animada.figurinhas.example/app_stickers/");
+        File file = new File("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/");
         File f = new File(file, id);
 
         if (!f.exists()) {
@@ -372,6 +373,20 @@ public class StickerDownloader {
         }
 
         f.mkdirs();
+    }
+
+    /**
+     * The folder must exist before a download writes a file into it.
+     */
+    public static void prepareFolder(String path) {
+        new File(path).mkdirs();
+    }
+
+    /**
+     * A cancelled sticker download leaves nothing to show; the user is told to try again.
+     */
+    public static void handleDownloadCancelled(Context context) {
+        Toast.makeText(context, "Download cancelado, tente novamente.", Toast.LENGTH_LONG).show();
     }
 
     public interface DownloadCallback {

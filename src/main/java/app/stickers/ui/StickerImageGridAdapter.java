@@ -30,7 +30,7 @@ public class StickerImageGridAdapter extends RecyclerView.e_2<StickerImageViewHo
     public float dimAlpha;
     public RecyclerView recyclerView;
     public Context context;
-    public StickerPackUtils.PackActionListener installListener;
+    public StickerPackHelper.PackCallback installListener;
 
     public final RecyclerView.q scrollListener = new RecyclerView.q() {
         @Override
@@ -49,7 +49,7 @@ public class StickerImageGridAdapter extends RecyclerView.e_2<StickerImageViewHo
             int imageSize,
             int imagePadding,
             StickerPack pack,
-            SimpleDraweeView previewImage, StickerPackUtils.PackActionListener installListener
+            SimpleDraweeView previewImage, StickerPackHelper.PackCallback installListener
     ) {
         this.context = context;
         this.imageSize = imageSize;
@@ -87,14 +87,14 @@ public class StickerImageGridAdapter extends RecyclerView.e_2<StickerImageViewHo
         holder.stickerImage.setImageResource(placeholderResId);
         com.facebook.drawee.b.a.d controllerBuilder;
 
-        if (!StickerPackUtils.isBestPack(this.pack)) {
+        if (!StickerPackHelper.isBestPack(this.pack)) {
             if (!pack.hasAnimation) {
 
                 String string = new StringBuilder()
                         .append("https://stickers.example/figurinhas").append("/pack/sticker/")
                         .append(pack.identifier)
                         .append("/")
-                        .append(pack.stickers.get(position).imageFile)
+                        .append(pack.stickers.get(position).fileName)
                         .toString();
 
                 holder.stickerImage.setImageRequest(a.e.e.p.a_2.a(Uri.parse(string)));
@@ -103,7 +103,7 @@ public class StickerImageGridAdapter extends RecyclerView.e_2<StickerImageViewHo
                         .append("https://stickers.example/figurinhas").append("/webp/")
                         .append(pack.identifier)
                         .append("/")
-                        .append(pack.stickers.get(position).imageFile)
+                        .append(pack.stickers.get(position).fileName)
                         .toString();
 
                 controllerBuilder = com.facebook.drawee.b.a.b.b();
@@ -112,8 +112,8 @@ public class StickerImageGridAdapter extends RecyclerView.e_2<StickerImageViewHo
                 holder.stickerImage.setController(controllerBuilder.a());
             }
         } else {
-            String stickersDir = StickerFileUtils.utilsDir;
-            String fileName = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + pack.identifier + "/" + pack.stickers.get(position).imageFile;
+            String stickersDir = StickerDownloader.utilsDir;
+            String fileName = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + pack.identifier + "/" + pack.stickers.get(position).fileName;
             File file = new File(fileName);
 
             // Unlike the list adapter, this does not check that the file exists before loading it.

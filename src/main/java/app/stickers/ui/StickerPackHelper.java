@@ -15,8 +15,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.AppUtils;
-import app.common.base.util.CommonUtils;
 
 import com.example.stickers.StickerContentProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -34,7 +32,7 @@ import pereira.animada.figurinhas.brasil.R;
 public class StickerPackHelper {
 
     // Get all packs from ContentProvider
-    public static List<StickerPack> packs = StickerContentProvider.getStickerPacks();
+    public static List<StickerPack> packs = StickerContentProvider.getStickerPackList();
 
     /**
      * Returns total sticker count in "best" packs (ANIMATED_BEST or STATIC_BEST).
@@ -75,7 +73,7 @@ public class StickerPackHelper {
     public static void downloadPack(Context context, Sticker sticker, PackCallback callback) {
 
         // Build the sticker file name from its index and folder
-        String stickerName = CommonUtils.appendToString(CommonUtils.newBuilder("-").append(sticker.stickerIndex).append("-"), sticker.trayFile, ".webp");
+        String stickerName = a.c.b.a.a_2.h(a.c.b.a.a_2.l("-").append(sticker.stickerIndex).append("-"), sticker.trayFile, ".webp");
 
         // Determine pack constants based on animation type
         String packType = sticker.isAnimated ? "-PACK_ANIMATED_BEST" : "-PACK_STATIC_BEST";
@@ -83,7 +81,7 @@ public class StickerPackHelper {
         String secondPackFile = sticker.isAnimated ? "32_animated_transparent.webp" : "32_static_transparent.webp";
 
         // Collect the existing "best" packs of this type
-        List<StickerPack> packs = StickerContentProvider.getStickerPacks();
+        List<StickerPack> packs = StickerContentProvider.getStickerPackList();
         List<StickerPack> packs2 = new ArrayList<>();
         List<String> emojis = new ArrayList<>();
         emojis.add("🙂");
@@ -140,7 +138,7 @@ public class StickerPackHelper {
 
         // Collect indices of stickers whose image files are missing
         String utilsDir = StickerDownloader.utilsDir;
-        String rootFolder = CommonUtils.appendToString(new StringBuilder().append("/data/user/0/com.example.stickerapp/app_stickers/"), destination.identifier, "/");
+        String rootFolder = a.c.b.a.a_2.h(new StringBuilder().append("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/"), destination.identifier, "/");
         File[] files = new File(rootFolder).listFiles();
         List<Integer> indices = new ArrayList<>();
         if (files != null) {
@@ -152,7 +150,7 @@ public class StickerPackHelper {
 
                 for (Sticker sticker2 : destination.stickers) {
 
-                    String url = CommonUtils.newBuilder(rootFolder).append(sticker2.fileName).toString();
+                    String url = a.c.b.a.a_2.l(rootFolder).append(sticker2.fileName).toString();
                     File file = new File(url);
                     if (!file.exists()) {
 
@@ -214,7 +212,7 @@ public class StickerPackHelper {
         // earlier outside-touch setting.
         dialog.setCancelable(false);
         dialog.getWindow().setGravity(Gravity.CENTER);
-        CommonUtils.prepareWindow(0, dialog.getWindow(), dialog, false, 3).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        a.c.b.a.a_2.t(0, dialog.getWindow(), dialog, false, 3).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         // Setup dialog UI elements
         TextView txtSize = dialog.findViewById(R.id.size);
@@ -225,34 +223,33 @@ public class StickerPackHelper {
 
         // Load preview image/animation
         if (sticker.isAnimated) {
-            String url2 = CommonUtils.newBuilderOf("https://stickers.example/figurinhas", "/webp/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
+            String url2 = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/webp/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
             com.facebook.drawee.d.b controllerBuilder = com.facebook.drawee.b.a.b.b();
             controllerBuilder.g = a.e.e.p.a_2.a(Uri.parse(url2));
             controllerBuilder.j = true;
             imageView.setController(controllerBuilder.a());
         } else {
-            imageView.setImageRequest(a.e.e.p.a_2.a(Uri.parse(CommonUtils.newBuilderOf("https://stickers.example/figurinhas", "/pack/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString())));
+            imageView.setImageRequest(a.e.e.p.a_2.a(Uri.parse(a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/pack/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString())));
         }
 
         Log.d("TRAYYY", destination.publisherWebsite);
 
         String utilsDir2 = StickerDownloader.utilsDir;
         // The folder must exist before the download writes finalFilePath into it.
-        StickerDownloader.prepareFolder("/data/user/0/com.example.stickerapp/app_stickers/" + destination.identifier + "/");
+        StickerDownloader.prepareFolder("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + destination.identifier + "/");
 
         final StickerPack pack = destination;
-        final StickerDownloader.DownloadCallback downloadCallback = new StickerDownloader.DownloadCallback() {
-        };
+        final StickerDownloader.DownloadCallback downloadCallback = new PackDownloadCallbacks(dialog, downloaded, context, pack, sticker, callback);
 
         // Remove previous copy if exists
-        String imageURL = CommonUtils.concat("/data/user/0/com.example.stickerapp/app_stickers/", identifier, "/", trayIcon);
+        String imageURL = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", identifier, "/", trayIcon);
 
         File file = new File(imageURL);
 
         // Deletes any earlier file at the target path so the download writes to an empty path.
         if (file.exists()) {
 
-            String imageURL2 = CommonUtils.concat("/data/user/0/com.example.stickerapp/app_stickers/", identifier, "/", trayIcon);
+            String imageURL2 = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", identifier, "/", trayIcon);
 
             File file2 = new File(imageURL2);
             if (file2.exists()) {
@@ -261,12 +258,12 @@ public class StickerPackHelper {
         }
 
         // Download the sticker
-        String fileURL = CommonUtils.newBuilderOf("https://stickers.example/figurinhas", "/v2/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
+        String fileURL = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/v2/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
         Log.d("DOWNLOAD_MANAGER", fileURL);
 
         // The downloaded file is saved under the new sticker's trayIcon name, so it matches the
         // entry added to the list.
-        String finalFilePath = CommonUtils.concat("/data/user/0/com.example.stickerapp/app_stickers/", identifier, "/", trayIcon);
+        String finalFilePath = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", identifier, "/", trayIcon);
 
         a.a.a.q request = new a.a.a.q(fileURL, finalFilePath);
         request.b(a.a.a.o.HIGH);
@@ -279,7 +276,7 @@ public class StickerPackHelper {
         a.a.a.n globalNetworkType = a.a.a.n.GLOBAL_OFF;
         a.a.b.q logger = a.a.a.z.b.g;
         a.a.b.j_2 fileServerDownloader = a.a.a.z.b.f;
-        String tempDir = AppUtils.getTempDir(applicationContext);
+        String tempDir = a.b.z4.w(applicationContext);
         a.a.b.b storageResolver = new a.a.b.b(applicationContext, tempDir);
         a.a.a.p prioritySort = a.a.a.z.b.c_3;
         boolean isFetchLogger = logger instanceof a.a.b.h_2;
@@ -296,7 +293,7 @@ public class StickerPackHelper {
                 fileServerDownloader, false, true, storageResolver, null, null, null, prioritySort, null, 300000L, true, -1, true, null, null);
         a.a.a.e_2 fetch = a.a.a.e_2.a_2.a_5.a(configuration);
         PackDownloadCallback onEnqueued = new PackDownloadCallback(request, downloadCallback, context, fetch);
-        DownloadFailureCallback onError = new DownloadFailureCallback(downloadCallback);
+        NoopCompletionHandler onError = NoopCompletionHandler.INSTANCE;
         ((a.a.a.a.d) fetch).b(request, onEnqueued, onError);
 
         // Shown after enqueuing, so a callback can fire before the dialog becomes visible.
@@ -310,7 +307,7 @@ public class StickerPackHelper {
 
         // The expected type comes from the pack's own isAnimated flag, so an animated pack named
         // "x-PACK_STATIC_BEST" is not counted as best.
-        String packType = stickerPack.isAnimated ? "-PACK_ANIMATED_BEST" : "-PACK_STATIC_BEST";
+        String packType = stickerPack.hasAnimation ? "-PACK_ANIMATED_BEST" : "-PACK_STATIC_BEST";
         String[] parts = stickerPack.identifier.split("-");
 
         return parts.length > 1 && parts[1].equals(packType.replace("-", ""));
@@ -336,7 +333,7 @@ public class StickerPackHelper {
 
         // Load sticker image
         SimpleDraweeView imageView = dialog.findViewById(R.id.sticker);
-        String url = CommonUtils.newBuilderOf("https://stickers.example/figurinhas", "/pack/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
+        String url = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/pack/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
 
         com.facebook.drawee.d.d listener2 = new com.facebook.drawee.d.d() {
             @Override
@@ -363,7 +360,7 @@ public class StickerPackHelper {
         }
 
         // Download button
-        if (!sticker.isAvoidCacheLoaded) {
+        if (!sticker.isLoaded) {
             dialog.findViewById(R.id.install_whatsapp).setOnClickListener(new RetryDialogClickListener(dialog, context, sticker, listener));
         } else {
             dialog.findViewById(R.id.install_whatsapp).setVisibility(View.GONE);
@@ -387,7 +384,7 @@ public class StickerPackHelper {
 
         // Replaces the static cache read once at class load; countBestStickers sees new packs only
         // after this is called.
-        StickerPackHelper.packs = StickerContentProvider.getStickerPacks();
+        StickerPackHelper.packs = StickerContentProvider.getStickerPackList();
     }
 
     /**
@@ -447,7 +444,7 @@ public class StickerPackHelper {
                     String fileName = sticker.fileName;
                     String utilsDir = StickerDownloader.utilsDir;
                     StickerDownloader.copyAsset(context, fileName,
-                            "/data/user/0/com.example.stickerapp/app_stickers/" + identifier + "/" + sticker.fileName);
+                            "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + identifier + "/" + sticker.fileName);
                 } catch (IOException e) {
                     // A failed copy is only logged; the sticker stays in the list without its
                     // file.
@@ -458,7 +455,7 @@ public class StickerPackHelper {
 
         // Copy tray icon if not exists
         String utilsDir = StickerDownloader.utilsDir;
-        String imageURL = CommonUtils.appendAllToString(new StringBuilder(), "/data/user/0/com.example.stickerapp/app_stickers/", identifier, "/", trayFile);
+        String imageURL = a.c.b.a.a_2.j(new StringBuilder(), "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", identifier, "/", trayFile);
 
         File file = new File(imageURL);
 
@@ -469,7 +466,7 @@ public class StickerPackHelper {
             Log.d("IMAGE_NAME", "COPIANDO: " + trayFile);
 
             try {
-                StickerDownloader.copyAsset(context, trayFile, "/data/user/0/com.example.stickerapp/app_stickers/" + identifier + "/" + trayFile);
+                StickerDownloader.copyAsset(context, trayFile, "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + identifier + "/" + trayFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -480,6 +477,28 @@ public class StickerPackHelper {
      * Interface for pack creation callback.
      */
     public interface PackCallback {
-        void onPack(StickerPack newPack);
+        void onPackReady(StickerPack newPack);
+    }
+
+    /**
+     * What the download listener of one sticker needs: the progress dialog and its text, the
+     * context, the destination pack, the sticker and the callback that gets the pack.
+     */
+    public static class PackDownloadCallbacks implements StickerDownloader.DownloadCallback {
+        public final Dialog progressDialog;
+        public final TextView progressText;
+        public final Context context;
+        public final StickerPack pack;
+        public final Sticker sticker;
+        public final PackCallback packListener;
+
+        public PackDownloadCallbacks(Dialog progressDialog, TextView progressText, Context context, StickerPack pack, Sticker sticker, PackCallback packListener) {
+            this.progressDialog = progressDialog;
+            this.progressText = progressText;
+            this.context = context;
+            this.pack = pack;
+            this.sticker = sticker;
+            this.packListener = packListener;
+        }
     }
 }

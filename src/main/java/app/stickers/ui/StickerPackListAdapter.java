@@ -78,7 +78,7 @@ public class StickerPackListAdapter extends RecyclerView.e_2<StickerPackViewHold
 
         holder.publisherView.setText(pack.publisher);
         holder.fileSizeView.setText(Formatter.formatShortFileSize(context, pack.totalSize));
-        holder.downloadsView.setText(String.valueOf(pack.downloads));
+        holder.downloadsView.setText(String.valueOf(pack.imageDataRevision));
         holder.titleView.setText(pack.name);
 
         // The row and its preview strip get different listeners: tapping the row opens the pack,
@@ -108,13 +108,13 @@ public class StickerPackListAdapter extends RecyclerView.e_2<StickerPackViewHold
 
             // Packs that are not "best" load previews from the remote URL. Best packs load from
             // local files and show an empty slot when the file is missing.
-            if (!StickerPackUtils.isBestPack(pack)) {
+            if (!StickerPackHelper.isBestPack(pack)) {
 
                 if (!pack.hasAnimation) {
                     String string = new StringBuilder().append("https://stickers.example/figurinhas").append("/pack/sticker/")
                             .append(pack.identifier)
                             .append("/")
-                            .append(pack.stickers.get(pack.stickerOrder.get(i1)).imageFile)
+                            .append(pack.stickers.get(pack.stickerOrder.get(i1)).fileName)
                             .toString();
 
                     // Static stickers take a plain image request; animated ones need a controller
@@ -124,7 +124,7 @@ public class StickerPackListAdapter extends RecyclerView.e_2<StickerPackViewHold
                     String fileName = new StringBuilder().append("https://stickers.example/figurinhas").append("/webp/")
                             .append(pack.identifier)
                             .append("/")
-                            .append(pack.stickers.get(pack.stickerOrder.get(i1)).imageFile).toString();
+                            .append(pack.stickers.get(pack.stickerOrder.get(i1)).fileName).toString();
 
                     controllerBuilder = com.facebook.drawee.b.a.b.b();
                     controllerBuilder.g = a.e.e.p.a_2.a(Uri.parse(fileName));
@@ -136,8 +136,8 @@ public class StickerPackListAdapter extends RecyclerView.e_2<StickerPackViewHold
                 // Guards the stickerOrder lookup on this branch only; the remote branch assumes
                 // stickerOrder has at least previewSize entries.
                 if (i1 < pack.stickerOrder.size()) {
-                    String stickersDir = StickerFileUtils.utilsDir;
-                    String fileName = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + pack.identifier + "/" + pack.stickers.get(pack.stickerOrder.get(i1)).imageFile;
+                    String stickersDir = StickerDownloader.utilsDir;
+                    String fileName = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + pack.identifier + "/" + pack.stickers.get(pack.stickerOrder.get(i1)).fileName;
                     File file = new File(fileName);
                     if (file.exists()) {
                         if (!pack.hasAnimation) {
@@ -191,7 +191,7 @@ public class StickerPackListAdapter extends RecyclerView.e_2<StickerPackViewHold
             // background change.
             holder.addButton.setOnClickListener(new PackDownloadClickListener(this, context, pack));
 
-            if (pack.isAdded) {
+            if (pack.animated) {
                 holder.addButtonText.setText("ADICIONADO");
                 holder.addButtonIcon.setImageResource(R.drawable.check_icon);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -9,15 +9,13 @@ import app.stickers.ui.PackDetailsInstallClickListener;
 import app.stickers.ui.PackInstallCallback;
 import app.stickers.ui.RateNeverClickListener;
 import app.stickers.ui.RateNowClickListener;
-import app.stickers.ui.StickerFileUtils;
+import app.stickers.ui.StickerDownloader;
 import app.stickers.ui.StickerImageGridAdapter;
 import app.stickers.ui.StickerPack;
 import app.stickers.ui.StickerPackAdder;
 import app.stickers.ui.StickerPackHelper;
 import app.stickers.ui.StickerPackListAdapter;
 import app.stickers.ui.StickerPackSelectHandler;
-import app.support.view.dialog.DialogUtils;
-import core.common.util.AppUtils;
 import a.f.b.d.a.g_2;
 import a.f.b.d.a.m;
 
@@ -108,7 +106,7 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
                 a.f.b.d.a.t.a_2.a_3 requestBuilder = new a.f.b.d.a.t.a_2.a_3();
                 a.f.b.d.a.t.a_2 adRequest = new a.f.b.d.a.t.a_2(requestBuilder);
 
-                a.f.b.d.a.t.c.f(this, AdsManager.interstitialAdUnit, adRequest, new a.f.b.d.a.t.d() {
+                a.f.b.d.a.t.c.f(this, AdsManager.interstitialAdUnit, adRequest, new InterstitialLoadCallback() {
                     @Override
                     public void a(m loadAdError) {
                         // admobInterstitialAd will be null.
@@ -234,11 +232,11 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
      * through StickerPackListActivity.instance, which must be set.
      */
     public void showRateDialog(int i) {
-        int showDialog = AppUtils.getIntPref(this, "app_rate_us");
+        int showDialog = f.o.b0.a_2.v(this, "app_rate_us");
 
         Log.d("TIMES_RATE", String.valueOf(showDialog));
         if (!AdsManager.shouldShowRateDialog(this, i)) {
-            AppUtils.putIntPref(StickerPackListActivity.instance, "app_rate_us", showDialog + 1);
+            f.o.b0.a_2.Y(StickerPackListActivity.instance, "app_rate_us", showDialog + 1);
         } else {
 
             final Dialog mRateDialog = new Dialog(this, android.R.style.Theme_Dialog);
@@ -265,7 +263,7 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
             mRateDialog.setCancelable(false);
             mRateDialog.getWindow().setGravity(Gravity.CENTER);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            DialogUtils.prepareDialogWindow(0, mRateDialog.getWindow(), mRateDialog, false, 3).setLayout(-1, -2);
+            a.c.b.a.a_2.t(0, mRateDialog.getWindow(), mRateDialog, false, 3).setLayout(-1, -2);
             mRateDialog.show();
         }
     }
@@ -413,16 +411,16 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
         // storage.
         if (!StickerPackHelper.isBestPack(stickerPack)) {
             String identifier = stickerPack.identifier;
-            String trayImageFile = stickerPack.trayIcon;
-            Uri trayUri = new Uri.Builder().scheme("content").authority("app.example.figurinhas.stickercontentprovider").appendPath("stickers_asset").appendPath(identifier).appendPath(trayImageFile).build();
+            String trayImageFile = stickerPack.publisherWebsite;
+            Uri trayUri = new Uri.Builder().scheme("content").authority("pereira.animada.figurinhas.brasil.stickercontentprovider").appendPath("stickers_asset").appendPath(identifier).appendPath(trayImageFile).build();
 
             packTrayIcon.setImageURI(trayUri);
             packTrayIcon.setImageRequest(a.e.e.p.a_2.a(Uri.parse("https://stickers.example/figurinhas/pack/sticker/" + this.stickerPack.identifier + "/tray.png")));
 
         } else {
-            String filesDir = StickerFileUtils.utilsDir;
+            String filesDir = StickerDownloader.utilsDir;
 
-            String imagePathStr = "/data/user/0/app.example.figurinhas/app_stickers/" + stickerPack.identifier + "/" + stickerPack.trayIcon;
+            String imagePathStr = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + stickerPack.identifier + "/" + stickerPack.publisherWebsite;
             File defaultStickerImageFile = new File(imagePathStr);
             Uri defaultStickerImageUri = Uri.fromFile(defaultStickerImageFile);
 
@@ -521,7 +519,7 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
             if (activity == null) {
                 return false;
             }
-            return AppUtils.isPackAdded(activity, identifier);
+            return f.o.b0.a_2.J(activity, identifier);
 
         }
 
@@ -551,5 +549,12 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
 
         public interface OnPackAddedListener {
         }
+    }
+
+    /**
+     * Interstitial load callback that keeps this activity for the ad's content callback.
+     */
+    public abstract class InterstitialLoadCallback extends a.f.b.d.a.t.d {
+        public final StickerPackDetailsActivity activity = StickerPackDetailsActivity.this;
     }
 }

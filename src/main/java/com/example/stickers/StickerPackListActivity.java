@@ -4,43 +4,43 @@ import a.b.u3;
 import a.c.c.u;
 import a.f.b.d.a.m;
 import app.stickers.ui.AboutAppClickListener;
-import app.stickers.core.AdsConfig;
-import app.stickers.core.AdsInitializer;
-import app.stickers.core.AnimatedCategoryClickListener;
-import app.stickers.core.ApiCallback;
-import app.stickers.core.ApiRequest;
-import app.stickers.core.BackButtonClickListener;
-import app.stickers.core.BaseActivity;
-import app.stickers.core.CategoriesAdapter;
-import app.stickers.core.Category;
-import app.stickers.core.CategorySelectedListener;
-import app.stickers.core.CloseCategoriesClickListener;
-import app.stickers.core.CloseSearchClickListener;
-import app.stickers.core.DownloadPacksClickListener;
-import app.stickers.core.InterstitialContentCallback;
+import app.stickers.ui.AdsManager;
+import app.stickers.ui.BannerAdLoader;
+import app.stickers.ui.PackListSearchListener;
+import app.stickers.ui.RemoteConfigListener;
+import app.stickers.ui.ServerRequest;
+import app.stickers.ui.PackListDismissListener;
+import app.stickers.ui.StickerPackAdder;
+import app.stickers.ui.CategoryAdapter;
+import app.stickers.ui.CategoryItem;
+import app.stickers.ui.PackListCallback;
+import app.stickers.ui.PackListRefreshClickListener;
+import app.stickers.ui.PackListButtonListener;
+import app.stickers.ui.OpenMyPacksListener;
+import app.stickers.ui.FullScreenAdCallback;
 import app.stickers.ui.NewPackClickListener;
 import app.stickers.core.NothingFoundDismissListener;
-import app.stickers.core.OrderByClickListener;
-import app.stickers.core.PacksPagerAdapter;
+import app.stickers.ui.PackListRefreshListener;
+import app.stickers.ui.PackPagerAdapter;
 import app.stickers.ui.PrivacyPolicyClickListener;
 import app.stickers.core.RateAppClickListener;
-import app.stickers.core.ReloadClickListener;
-import app.stickers.core.RemoveAdsButtonClickListener;
-import app.stickers.core.RemoveAdsClickListener;
-import app.stickers.core.SearchClickListener;
+import app.stickers.ui.OpenRemoveAdsClickListener;
+import app.stickers.ui.PackListCancelListener;
+import app.stickers.ui.SearchOpenListener;
 import app.stickers.core.SearchEditorActionListener;
-import app.stickers.core.SearchForClickListener;
-import app.stickers.core.SecondaryConfigCallback;
+import app.stickers.ui.SearchClickListener;
+import app.stickers.ui.RemoteConfigCallback;
 import app.stickers.ui.ShareAppClickListener;
-import app.stickers.core.ShareClickListener;
+import app.stickers.ui.ShowDialogClickListener;
 import app.stickers.core.StaticCategoryClickListener;
-import app.stickers.core.Sticker;
-import app.stickers.core.StickerPack;
+import app.stickers.ui.Sticker;
+import app.stickers.ui.StickerDownloader;
+import app.stickers.ui.StickerPack;
 import app.stickers.ui.StickerPackHelper;
-import app.stickers.core.StickerPackListFragment;
+import app.stickers.ui.PackListFragment;
 import app.stickers.core.StickerPageTransformer;
-import app.stickers.core.SubMenuLeftClickListener;
-import app.stickers.core.SubMenuRightClickListener;
+import app.stickers.ui.HomeTabClickListener;
+import app.stickers.ui.ShowPacksTabListener;
 import app.stickers.core.UserPrivacyClickListener;
 
 import android.animation.ObjectAnimator;
@@ -92,7 +92,7 @@ import pereira.animada.figurinhas.brasil.R;
 /**
  * The main activity that displays the list of sticker packs.
  */
-public class StickerPackListActivity extends BaseActivity {
+public class StickerPackListActivity extends StickerPackAdder {
 
     public static StickerPackListActivity instance;
     public static FrameLayout adBannerContainer;
@@ -113,8 +113,8 @@ public class StickerPackListActivity extends BaseActivity {
     public View subMenuContainerRight;
     public View subMenuCircleRight;
 
-    public StickerPackListFragment staticFragment;
-    public StickerPackListFragment animatedFragment;
+    public PackListFragment staticFragment;
+    public PackListFragment animatedFragment;
 
     public f.z.a.a_2 pagerAdapter;
     public ViewPager pager;
@@ -123,9 +123,9 @@ public class StickerPackListActivity extends BaseActivity {
     public ConstraintLayout categoriesContainer;
     public boolean isCategoriesMenuOpen = false;
 
-    public List<Category> categories = new ArrayList<>();
+    public List<CategoryItem> categories = new ArrayList<>();
     public RecyclerView categoriesRecyclerView;
-    public CategoriesAdapter categoriesAdapter;
+    public CategoryAdapter categoriesAdapter;
 
     /**
      * The result is truncated toward zero. For example, 10 dp at density 2.75 gives 27 px.
@@ -141,7 +141,7 @@ public class StickerPackListActivity extends BaseActivity {
      * provider returns no packs.
      */
     public static boolean isPackAvailable(Context context, String identifier) {
-        List<StickerPack> fullList = (ArrayList<StickerPack>) StickerContentProvider.getAllPacks();
+        List<StickerPack> fullList = (ArrayList<StickerPack>) StickerContentProvider.getStickerPackList();
         for (StickerPack pack : fullList) {
             if (pack.identifier.equals(identifier) && f.o.b0.a_2.J(context, identifier)) {
                 return true;
@@ -323,10 +323,10 @@ public class StickerPackListActivity extends BaseActivity {
         // For example, mode 0 on animated page 3 requests ".../pack/animated/new/3".
         String url = "https://stickerapi.example/figurinhas/v2/pack/" + endpoint + "/" + page + query;
 
-        new ApiRequest(this).send(url, "POST", new HashMap<>(), "SERVERS", new ApiCallback() {
+        new ServerRequest(this).send(url, "POST", new HashMap<>(), "SERVERS", new RemoteConfigListener() {
 
             @Override
-            public void onSuccess(String result) {
+            public void onResponse(String result) {
                 isLoading = false;
                 // The response is sorted by the current flags (isSearching, isOrderBy,
                 // currentMode) at the time it arrives, not by the mode the request was made with.
@@ -381,7 +381,7 @@ public class StickerPackListActivity extends BaseActivity {
 
                             // The pack is marked as added only if the content provider lists it
                             // and the helper check passes for its identifier.
-                            pack.isAdded = isPackAvailable(StickerPackListActivity.this, pack.identifier);
+                            pack.animated = isPackAvailable(StickerPackListActivity.this, pack.identifier);
 
                             pack.setStickers(stickersList);
 
@@ -431,7 +431,7 @@ public class StickerPackListActivity extends BaseActivity {
                 dialog.setCancelable(true);
                 dialog.getWindow().setGravity(Gravity.CENTER);
                 a.c.b.a.a_2.t(0, dialog.getWindow(), dialog, true, 3).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                dialog.findViewById(R.id.reload).setOnClickListener(new ReloadClickListener(StickerPackListActivity.this, dialog));
+                dialog.findViewById(R.id.reload).setOnClickListener(new PackListDismissListener(StickerPackListActivity.this, dialog));
                 dialog.show();
             }
         });
@@ -443,14 +443,14 @@ public class StickerPackListActivity extends BaseActivity {
      * one.
      */
     public void loadInterstitialAd() {
-        if (AdsConfig.showAds) {
-            Log.d("ADSx", AdsConfig.interstitialAdUnitId);
+        if (AdsManager.showAds) {
+            Log.d("ADSx", AdsManager.interstitialAdUnit);
 
-            if (AdsConfig.adsNetwork.equals("admob")) {
+            if (AdsManager.adProvider.equals("admob")) {
                 a.f.b.d.a.t.a_2.a_3 adBuilder = new a.f.b.d.a.t.a_2.a_3();
                 a.f.b.d.a.t.a_2 adRequest = new a.f.b.d.a.t.a_2(adBuilder);
 
-                a.f.b.d.a.t.c.f(this, AdsConfig.interstitialAdUnitId, adRequest, new a.f.b.d.a.t.d() {
+                a.f.b.d.a.t.c.f(this, AdsManager.interstitialAdUnit, adRequest, new InterstitialLoadCallback() {
 
                     @Override
                     public void a(m loadAdError) {
@@ -465,7 +465,7 @@ public class StickerPackListActivity extends BaseActivity {
                         StickerPackListActivity.this.interstitialAd = interstitialAd;
                         Log.i("sDDDx", "onAdLoaded");
 
-                        StickerPackListActivity.this.interstitialAd.c(new InterstitialContentCallback(this));
+                        StickerPackListActivity.this.interstitialAd.c(new FullScreenAdCallback(this));
                     }
                 });
             } else {
@@ -528,7 +528,7 @@ public class StickerPackListActivity extends BaseActivity {
         controller.j = true;
 
         simpleDraweeView.setController(controller.a());
-        backButton.setOnClickListener(new BackButtonClickListener(this, dialog));
+        backButton.setOnClickListener(new PackListDismissListener(this, dialog));
 
         dialog.setCancelable(true);
         dialog.getWindow().setGravity(Gravity.CENTER);
@@ -679,7 +679,7 @@ public class StickerPackListActivity extends BaseActivity {
                 sticker.avoidCache = pack.isInSubset;
                 // This adds to the existing value, so passing the same pack in twice increases
                 // imageVersion twice.
-                sticker.imageVersion += pack.imageDataVersion;
+                sticker.imageVersion += Integer.parseInt(pack.trayIcon);
 
                 String bestPackType = sticker.isAnimated ? "-PACK_ANIMATED_BEST" : "-PACK_STATIC_BEST";
 
@@ -702,7 +702,7 @@ public class StickerPackListActivity extends BaseActivity {
                         // animated sticker.
                         if (packParts.length > 1 && packParts[1].equals(bestPackType.replace("-", ""))) {
                             for (Sticker sticker2 : pack2.stickers) {
-                                String[] stickerParts = sticker2.identifier.split("-");
+                                String[] stickerParts = sticker2.fileName.split("-");
 
                                 // A sticker identifier such as "x-12.webp" gives "12", which is
                                 // compared with the sticker's stickerIndex.
@@ -753,7 +753,7 @@ public class StickerPackListActivity extends BaseActivity {
             window.setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        AdsInitializer ads = new AdsInitializer(this);
+        BannerAdLoader ads = new BannerAdLoader(this);
 
         // Pega o tipo de ads salvo (admob ou facebook)
         String adsKey = f.o.b0.a_2.q(this, "ads_network_key");
@@ -761,12 +761,12 @@ public class StickerPackListActivity extends BaseActivity {
         // The stored value is compared with the literal string "null"; any other value replaces
         // the default network.
         if (!adsKey.equals("null")) {
-            AdsConfig.adsNetwork = adsKey;
+            AdsManager.adProvider = adsKey;
         }
 
-        AdsConfig.alwaysShowInterstitial = getSharedPreferences("app", MODE_PRIVATE).getBoolean("ads_interstitial_key", false);
+        AdsManager.loading = getSharedPreferences("app", MODE_PRIVATE).getBoolean("ads_interstitial_key", false);
 
-        new ApiRequest(this).send("https://stickerapi.example/figurinhas" + "/v2/configs/secondary", "GET", new HashMap<>(), "SERVERS", new SecondaryConfigCallback(this, ads));
+        new ServerRequest(this).send("https://stickerapi.example/figurinhas" + "/v2/configs/secondary", "GET", new HashMap<>(), "SERVERS", new RemoteConfigCallback(this, ads));
 
         categoryAnimated = (RelativeLayout) findViewById(R.id.category_animated);
         categoryStatic = (RelativeLayout) findViewById(R.id.category_static);
@@ -793,20 +793,20 @@ public class StickerPackListActivity extends BaseActivity {
         categoriesContainer = findViewById(R.id.categories_container);
         categoriesRecyclerView = findViewById(R.id.categories_recyclerview);
 
-        animatedFragment = new StickerPackListFragment();
+        animatedFragment = new PackListFragment();
 
-        staticFragment = new StickerPackListFragment();
+        staticFragment = new PackListFragment();
         Bundle args = new Bundle();
 
         args.putBoolean("isOnlyStickers", true);
         // Only the static fragment receives isOnlyStickers.
         staticFragment.t0(args);
 
-        ArrayList<StickerPackListFragment> fragmentPacks = new ArrayList<>();
+        ArrayList<PackListFragment> fragmentPacks = new ArrayList<>();
         fragmentPacks.add(animatedFragment);
         fragmentPacks.add(staticFragment);
 
-        pagerAdapter = new PacksPagerAdapter(o(), fragmentPacks);
+        pagerAdapter = new PackPagerAdapter(o(), fragmentPacks);
         pager.setAdapter(pagerAdapter);
         pager.x(true, new StickerPageTransformer());
         pager.b(new ViewPager.i_2() {
@@ -841,19 +841,19 @@ public class StickerPackListActivity extends BaseActivity {
 
         initialLoading.setVisibility(View.VISIBLE);
 
-        subMenuContainerLeft.setOnClickListener(new SubMenuLeftClickListener(this));
+        subMenuContainerLeft.setOnClickListener(new HomeTabClickListener(this));
 
-        subMenuContainerRight.setOnClickListener(new SubMenuRightClickListener(this));
+        subMenuContainerRight.setOnClickListener(new ShowPacksTabListener(this));
 
-        removeAdsButton.setOnClickListener(new RemoveAdsButtonClickListener(this));
+        removeAdsButton.setOnClickListener(new OpenRemoveAdsClickListener(this));
 
         settingsBottomSheet = new a.f.b.e.h.d(this, R.style.CustomBottomSheetDialogTheme);
         View bottomSheetView = LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.sheet_dialog_settings, (ViewGroup) findViewById(R.id.bottomSheetContainer));
 
-        bottomSheetView.findViewById(R.id.downloadPacks).setOnClickListener(new DownloadPacksClickListener(this));
+        bottomSheetView.findViewById(R.id.downloadPacks).setOnClickListener(new OpenMyPacksListener(this));
         bottomSheetView.findViewById(R.id.new_pack).setOnClickListener(new NewPackClickListener(this));
-        bottomSheetView.findViewById(R.id.removeAds).setOnClickListener(new RemoveAdsClickListener(this));
+        bottomSheetView.findViewById(R.id.removeAds).setOnClickListener(new PackListCancelListener(this));
         bottomSheetView.findViewById(R.id.rateApp).setOnClickListener(new RateAppClickListener(this));
         bottomSheetView.findViewById(R.id.shareApp).setOnClickListener(new ShareAppClickListener(this));
         bottomSheetView.findViewById(R.id.userPrivacy).setOnClickListener(new UserPrivacyClickListener(this));
@@ -864,22 +864,22 @@ public class StickerPackListActivity extends BaseActivity {
 
         interstitial = new com.facebook.ads.InterstitialAd(this, "YOUR_PLACEMENT_ID");
 
-        categoryAnimated.setOnClickListener(new AnimatedCategoryClickListener(this));
+        categoryAnimated.setOnClickListener(new PackListSearchListener(this));
 
         categoryStatic.setOnClickListener(new StaticCategoryClickListener(this));
 
-        orderByButton.setOnClickListener(new OrderByClickListener(this));
+        orderByButton.setOnClickListener(new PackListRefreshListener(this));
 
-        shareButton.setOnClickListener(new ShareClickListener(this));
+        shareButton.setOnClickListener(new ShowDialogClickListener(this));
 
-        searchButton.setOnClickListener(new SearchClickListener(this));
+        searchButton.setOnClickListener(new SearchOpenListener(this));
 
-        closeSearchButton.setOnClickListener(new CloseSearchClickListener(this));
+        closeSearchButton.setOnClickListener(new PackListButtonListener(this));
 
-        searchForButton.setOnClickListener(new SearchForClickListener(this));
+        searchForButton.setOnClickListener(new SearchClickListener(this));
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-        findViewById(R.id.close_categories_menu).setOnClickListener(new CloseCategoriesClickListener(this));
+        findViewById(R.id.close_categories_menu).setOnClickListener(new PackListRefreshClickListener(this));
 
         // Inicializa a SDK
         u3.g = 7;
@@ -887,7 +887,8 @@ public class StickerPackListActivity extends BaseActivity {
         u3.B(this);
         u3.S("YOUR_APP_ID");
 
-        AdsConfig.checkAdsStatus(this);
+        AdsManager.checkAdsStatus(this);
+        StickerDownloader.downloadUtils(this);
 
         // The first load is animated packs, page 1.
         fetchPacks(0, null);
@@ -895,7 +896,7 @@ public class StickerPackListActivity extends BaseActivity {
         // The static instance is published only after onCreate has started the first fetch.
         instance = this;
 
-        if (!AdsConfig.showAds) {
+        if (!AdsManager.showAds) {
             removeAdsButton.setVisibility(View.GONE);
         } else {
             removeAdsButton.d();
@@ -903,43 +904,43 @@ public class StickerPackListActivity extends BaseActivity {
 
         // The first two entries pass true and the rest pass false; the second argument is the text
         // used for the category request.
-        categories.add(new Category("NOVOS", "NOVOS", true));
-        categories.add(new Category("MAIS BAIXADOS", "MAIS BAIXADOS", true));
-        categories.add(new Category("MEMES", "meme", false));
-        categories.add(new Category("EMOJIS", "emoji", false));
-        categories.add(new Category("PICA PAU", "pica pau", false));
-        categories.add(new Category("FELIZ", "feliz", false));
-        categories.add(new Category("TRISTE", "triste", false));
-        categories.add(new Category("AMOR", "amor", false));
-        categories.add(new Category("GRAND M", "grand m", false));
-        categories.add(new Category("APAIXONADO", "apaixonado", false));
-        categories.add(new Category("CHAVES", "chaves", false));
-        categories.add(new Category("DANÇA", "dança", false));
-        categories.add(new Category("FUTEBOL", "futebol", false));
-        categories.add(new Category("BOB ESPONJA", "bob esponja", false));
-        categories.add(new Category("KERMIT", "kermit", false));
-        categories.add(new Category("COREIA", "coreia", false));
-        categories.add(new Category("TIRINGA", "tiringa", false));
-        categories.add(new Category("BOLSONARO", "bolsonaro", false));
-        categories.add(new Category("BOM DIA", "bom dia", false));
-        categories.add(new Category("BOA TARDE", "boa tarde", false));
-        categories.add(new Category("BOA NOITE", "boa noite", false));
-        categories.add(new Category("BEBÊ COREANA", "coreana", false));
-        categories.add(new Category("PEAKY BLINDERS", "peaky blinders", false));
-        categories.add(new Category("FOFURA", "fofura", false));
-        categories.add(new Category("THE OFFICE", "the office", false));
-        categories.add(new Category("HARRY POTTER", "harry potter", false));
-        categories.add(new Category("GATOS", "gato", false));
-        categories.add(new Category("CACHORROS", "dog", false));
-        categories.add(new Category("FAUSTÃO", "faustao", false));
-        categories.add(new Category("NARUTO", "naruto", false));
-        categories.add(new Category("JOJO", "jojo", false));
-        categories.add(new Category("GRET", "gret", false));
-        categories.add(new Category("TD MUNDO ODEIA O CHRIS", "chris", false));
-        categories.add(new Category("SHEREK", "sherek", false));
-        categories.add(new Category("SIMPSONS", "simpsons", false));
+        categories.add(new CategoryItem("NOVOS", "NOVOS", true));
+        categories.add(new CategoryItem("MAIS BAIXADOS", "MAIS BAIXADOS", true));
+        categories.add(new CategoryItem("MEMES", "meme", false));
+        categories.add(new CategoryItem("EMOJIS", "emoji", false));
+        categories.add(new CategoryItem("PICA PAU", "pica pau", false));
+        categories.add(new CategoryItem("FELIZ", "feliz", false));
+        categories.add(new CategoryItem("TRISTE", "triste", false));
+        categories.add(new CategoryItem("AMOR", "amor", false));
+        categories.add(new CategoryItem("GRAND M", "grand m", false));
+        categories.add(new CategoryItem("APAIXONADO", "apaixonado", false));
+        categories.add(new CategoryItem("CHAVES", "chaves", false));
+        categories.add(new CategoryItem("DANÇA", "dança", false));
+        categories.add(new CategoryItem("FUTEBOL", "futebol", false));
+        categories.add(new CategoryItem("BOB ESPONJA", "bob esponja", false));
+        categories.add(new CategoryItem("KERMIT", "kermit", false));
+        categories.add(new CategoryItem("COREIA", "coreia", false));
+        categories.add(new CategoryItem("TIRINGA", "tiringa", false));
+        categories.add(new CategoryItem("BOLSONARO", "bolsonaro", false));
+        categories.add(new CategoryItem("BOM DIA", "bom dia", false));
+        categories.add(new CategoryItem("BOA TARDE", "boa tarde", false));
+        categories.add(new CategoryItem("BOA NOITE", "boa noite", false));
+        categories.add(new CategoryItem("BEBÊ COREANA", "coreana", false));
+        categories.add(new CategoryItem("PEAKY BLINDERS", "peaky blinders", false));
+        categories.add(new CategoryItem("FOFURA", "fofura", false));
+        categories.add(new CategoryItem("THE OFFICE", "the office", false));
+        categories.add(new CategoryItem("HARRY POTTER", "harry potter", false));
+        categories.add(new CategoryItem("GATOS", "gato", false));
+        categories.add(new CategoryItem("CACHORROS", "dog", false));
+        categories.add(new CategoryItem("FAUSTÃO", "faustao", false));
+        categories.add(new CategoryItem("NARUTO", "naruto", false));
+        categories.add(new CategoryItem("JOJO", "jojo", false));
+        categories.add(new CategoryItem("GRET", "gret", false));
+        categories.add(new CategoryItem("TD MUNDO ODEIA O CHRIS", "chris", false));
+        categories.add(new CategoryItem("SHEREK", "sherek", false));
+        categories.add(new CategoryItem("SIMPSONS", "simpsons", false));
 
-        categoriesAdapter = new CategoriesAdapter(categories, new CategorySelectedListener(StickerPackListActivity.this));
+        categoriesAdapter = new CategoryAdapter(categories, new PackListCallback(StickerPackListActivity.this));
         categoriesRecyclerView.setAdapter(categoriesAdapter);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
@@ -978,21 +979,21 @@ public class StickerPackListActivity extends BaseActivity {
         StickerPackHelper.reloadPacks();
 
         int getAllBestStickers = StickerPackHelper.countBestStickers();
-        int getAmountPacks = ((ArrayList<StickerPack>) StickerContentProvider.getAllPacks()).size();
+        int getAmountPacks = ((ArrayList<StickerPack>) StickerContentProvider.getStickerPackList()).size();
 
         Log.d("INTERRR", "" + getAllBestStickers);
 
         boolean show = false;
 
-        if (AdsConfig.alwaysShowInterstitial || where == 1 && (getAllBestStickers % 2) != 0 || where == 2 && (getAmountPacks % 2) != 0 || where == 3) {
+        if (AdsManager.loading || where == 1 && (getAllBestStickers % 2) != 0 || where == 2 && (getAmountPacks % 2) != 0 || where == 3) {
             show = true;
         }
 
-        if (!AdsConfig.showAds || !show) {
+        if (!AdsManager.showAds || !show) {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             return;
         } else {
-            if (AdsConfig.adsNetwork.equals("admob")) {
+            if (AdsManager.adProvider.equals("admob")) {
                 // When an AdMob ad is loaded it is shown and the method returns, so the Facebook
                 // ad is not also shown.
                 if (interstitialAd != null) {
@@ -1011,5 +1012,12 @@ public class StickerPackListActivity extends BaseActivity {
     public void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * Interstitial load callback that keeps this activity for the ad's content callback.
+     */
+    public abstract class InterstitialLoadCallback extends a.f.b.d.a.t.d {
+        public final StickerPackListActivity activity = StickerPackListActivity.this;
     }
 }
