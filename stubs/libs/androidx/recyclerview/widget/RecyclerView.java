@@ -3,6 +3,7 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -19,6 +20,7 @@ public class RecyclerView extends ScrollView {
     private e_2 adapter;
     private LayoutManager layout;
     private int target = -1;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -92,6 +94,19 @@ public class RecyclerView extends ScrollView {
             s.b(this, l - oldl, t - oldt);
             s.a(this, 0);
         }
+    }
+
+    /** A drag changes the scroll state (1 dragging, 0 idle on release), even when nothing moves. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE && !dragging || action == MotionEvent.ACTION_UP && dragging) {
+            dragging = !dragging;
+            for (q s : new ArrayList<>(listeners)) {
+                s.a(this, dragging ? 1 : 0);
+            }
+        }
+        return super.onTouchEvent(event);
     }
 
     private void scrollToTarget() {

@@ -1,0 +1,160 @@
+package com.example.stickers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendStub;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import pereira.animada.figurinhas.brasil.R;
+
+public class ListScreenTest extends AppTestBase {
+
+    /** Finger drags from the bottom of the list to its top, until it is at its end. */
+    static void dragUp(View view) {
+        do {
+            long time = SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, view.getHeight() - 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, view.getHeight() / 2f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x, 5, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, x, 5, 0));
+        } while (view.canScrollVertically(1));
+    }
+
+    static long requestsTo(String path) {
+        return BackendStub.requests().stream().filter(r -> r.endsWith(path)).count();
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
+        StickerPackListActivity activity = startList();
+        assertEquals(2, StickerPackListActivity.packs.size());
+
+        dragUp(activity.animatedFragment.recyclerView);
+        waitUntil(() -> StickerPackListActivity.packs.size() == 3 && !activity.isLoading);
+        assertEquals(9, StickerPackListActivity.stickers.size());
+        assertEquals("Gatos Animados", StickerPackListActivity.packs.get(2).name);
+
+        // Page 2 of 2 was the last: the grid reaches its end and asks for nothing more.
+        activity.pager.setCurrentItem(1);
+        dragUp(activity.staticFragment.recyclerView);
+        dragUp(activity.staticFragment.recyclerView);
+        waitUntil(() -> !activity.isLoading);
+        assertEquals(0, requestsTo("/v2/pack/animated/new/3"));
+        assertEquals(3, StickerPackListActivity.packs.size());
+    }
+
+    @Test
+    public void typeButtonsRefillTheListsFromCacheOrServer() {
+        StickerPackListActivity activity = startList();
+
+        activity.categoryStatic.performClick();
+        assertEquals(0, StickerPackListActivity.packs.size());
+        waitUntil(() -> !StickerPackListActivity.packs.isEmpty() && !activity.isLoading);
+        assertEquals(1, activity.currentMode);
+        assertEquals("Frases de Bom Dia", StickerPackListActivity.packs.get(0).name);
+        assertFalse(StickerPackListActivity.stickers.get(0).isAnimated);
+
+        // Back to animated: listed again from its cache, with no new request.
+        activity.categoryAnimated.performClick();
+        assertEquals(0, activity.currentMode);
+        assertEquals("Emoções do Dia", StickerPackListActivity.packs.get(0).name);
+        assertEquals(1, requestsTo("/v2/pack/animated/new/1"));
+
+        activity.categoryStatic.performClick();
+        assertEquals("Frases de Bom Dia", StickerPackListActivity.packs.get(0).name);
+        assertEquals(1, requestsTo("/v2/pack/static/new/1"));
+    }
+
+    @Test
+    public void tabsSwitchThePagerAndMarkTheCurrentOne() {
+        StickerPackListActivity activity = startList();
+        TextView packsTab = activity.findViewById(R.id.sub_menu_text_left);
+        TextView stickersTab = activity.findViewById(R.id.sub_menu_text_right);
+        int current = activity.getColor(R.color.colorPrimaryDark);
+
+        activity.subMenuContainerLeft.performClick();
+        assertEquals(View.VISIBLE, activity.animatedFragment.swipeRefresh.getVisibility());
+        assertEquals(current, packsTab.getCurrentTextColor());
+        assertTrue(stickersTab.getCurrentTextColor() != current);
+
+        activity.subMenuContainerRight.performClick();
+        assertEquals(View.VISIBLE, activity.staticFragment.swipeRefresh.getVisibility());
+        assertEquals(current, stickersTab.getCurrentTextColor());
+        assertTrue(packsTab.getCurrentTextColor() != current);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheListAndStopsTheSpinner() {
+        StickerPackListActivity activity = startList();
+        dragUp(activity.animatedFragment.recyclerView);
+        waitUntil(() -> StickerPackListActivity.packs.size() == 3 && !activity.isLoading);
+
+        activity.animatedFragment.recyclerView.j0(0);
+        View swipe = activity.animatedFragment.swipeRefresh;
+        long time = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 100, 120, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, 100, 300, 0));
+
+        assertTrue(activity.animatedFragment.swipeRefresh.o);
+        assertEquals(View.GONE, activity.initialLoading.getVisibility());
+        waitUntil(() -> !activity.animatedFragment.swipeRefresh.o);
+        assertEquals(2, StickerPackListActivity.packs.size());
+        assertEquals(2, requestsTo("/v2/pack/animated/new/1"));
+    }
+
+    @Test
+    public void nothingFoundAndFailedFetchDialogsLeaveTheScreenUsable() throws Exception {
+        StickerPackListActivity activity = startList();
+
+        activity.searchEditText.setText("xyz");
+        activity.searchForButton.performClick();
+        waitUntil(() -> !activity.isLoading);
+        Dialog nothingFound = ShadowDialog.getLatestDialog();
+        assertTrue(nothingFound.isShowing());
+        nothingFound.findViewById(R.id.back_button).performClick();
+        assertFalse(nothingFound.isShowing());
+        assertEquals(2, StickerPackListActivity.packs.size());
+        assertFalse(activity.isSearching);
+
+        // Closed by a touch outside instead, on an empty screen, the animated packs come back too.
+        activity.searchEditText.setText("xyz");
+        activity.searchForButton.performClick();
+        waitUntil(() -> !activity.isLoading);
+        Dialog nothingFoundAgain = ShadowDialog.getLatestDialog();
+        nothingFoundAgain.cancel();
+        waitUntil(() -> StickerPackListActivity.packs.size() == 2);
+
+        File broken = Files.createTempDirectory("backend").toFile();
+        try {
+            BackendStub.start(broken);
+            activity.animatedPacks.clear();
+            activity.categoryAnimated.performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != nothingFoundAgain);
+        } finally {
+            BackendStub.start();
+        }
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        assertEquals(View.GONE, activity.initialLoading.getVisibility());
+        failed.findViewById(R.id.reload).performClick();
+        assertFalse(failed.isShowing());
+        waitUntil(() -> StickerPackListActivity.packs.size() == 2 && !activity.isLoading);
+    }
+}
