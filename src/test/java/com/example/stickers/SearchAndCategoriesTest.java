@@ -64,7 +64,6 @@ public class SearchAndCategoriesTest extends AppTestBase {
     @Test
     public void categoriesMenuOrdersOrSearchesAndCloses() {
         StickerPackListActivity activity = startList();
-        activity.categoriesRecyclerView.layout(0, 0, 300, 4000);
         assertEquals(35, activity.categoriesAdapter.a());
         assertEquals("NOVOS", ((TextView) activity.categoriesRecyclerView.G(0).b_3.findViewById(R.id.category_name)).getText());
 
