@@ -40,12 +40,12 @@ public class AdsManager {
     }
 
     /**
-     * The "app_rate_us" counter holds 9999 once the user rated and 0 after "later"; the dialog
-     * shows from the third counted call on.
+     * The "app_rate_us" counter holds 9999 (or more, as counting goes on) once the user rated and 0
+     * after "later"; the dialog shows from the third counted call on.
      */
     public static boolean shouldShowRateDialog(Context context, int where) {
         int count = f.o.b0.a_2.v(context, "app_rate_us");
-        return count != 9999 && count >= 3;
+        return count >= 3 && count < 9999;
     }
 
     public static void loadNativeAd(Activity activity, NativeAdCallback callback) {
