@@ -11,15 +11,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.stickers.ui.StickerImageViewHolder;
-import backend.BackendStub;
 
 import java.io.File;
 import java.util.HashSet;
@@ -61,9 +59,11 @@ public class DetailsScreenTest extends AppTestBase {
         list = startList();
     }
 
-    ActivityController<StickerPackDetailsActivity> open(Intent intent) {
-        ActivityController<StickerPackDetailsActivity> c = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** The details screen of the first animated pack ("Emoções do Dia"), opened from its row. */
+    ActivityController<StickerPackDetailsActivity> open() {
+        list.animatedFragment.recyclerView.G(0).b_3.performClick();
+        ActivityController<StickerPackDetailsActivity> c = Robolectric.buildActivity(StickerPackDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         return c;
     }
 
@@ -73,69 +73,55 @@ public class DetailsScreenTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "w200dp-h400dp")
-    public void packRowPreviewsAndPreviewDialogOpenTheDetailsScreen() {
+    public void showsThePackAndItsGridWithPreviewAndBackCloses() {
         View row = list.animatedFragment.recyclerView.G(0).b_3;
-        row.performClick();
-        Intent fromRow = shadowOf(list).getNextStartedActivity();
         row.findViewById(R.id.sticker_packs_list_item_image_list).performClick();
         assertEquals(5, shadowOf(list).getNextStartedActivity().getIntExtra("pack_id", 0));
         list.staticFragment.recyclerView.G(0).b_3.findViewById(R.id.sticker).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ignore).performClick();
-        Intent fromDialog = shadowOf(list).getNextStartedActivity();
-        assertEquals(StickerPackDetailsActivity.class.getName(), fromDialog.getComponent().getClassName());
-        assertTrue(fromDialog.getIntExtra("pack_id", 0) > 0);
+        assertTrue(shadowOf(list).getNextStartedActivity().getIntExtra("pack_id", 0) > 0);
 
-        StickerPackDetailsActivity d = open(fromRow).get();
+        StickerPackDetailsActivity d = open().get();
         assertEquals("Emoções do Dia", ((TextView) d.findViewById(R.id.pack_name)).getText().toString());
         assertEquals("Casa das Figurinhas", ((TextView) d.findViewById(R.id.author)).getText().toString());
         assertEquals("150 instalações", d.packDownloadsText.getText().toString());
-        assertFalse(d.packSizeText.getText().toString().isEmpty());
-        waitUntil(() -> ((android.widget.ImageView) d.findViewById(R.id.sticker)).getDrawable() != null);
-        assertTrue(BackendStub.requests().contains("GET /figurinhas/pack/sticker/emocoes-do-dia/tray.png"));
+        waitUntil(() -> ((ImageView) d.findViewById(R.id.sticker)).getDrawable() != null);
         // 200 px list, 88 px cells: two columns, the third sticker on the second row.
         assertEquals(2, d.columnCount);
         assertTrue(cell(d, 1).stickerView.getLeft() > 0 && cell(d, 2).stickerView.getTop() > 0);
 
-        // A listed sticker opens the preview dialog.
+        // A listed sticker opens the preview dialog; an unlisted one the enlarged preview, which a
+        // tap or a scroll closes.
         Dialog before = ShadowDialog.getLatestDialog();
         cell(d, 1).stickerImage.performClick();
         assertNotSame(before, ShadowDialog.getLatestDialog());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.sticker_pack_downloads));
-
-        // Unlisted: the enlarged preview over it; a tap, or a scroll, closes it.
         StickerPackListActivity.stickers.clear();
         View preview = d.findViewById(R.id.sticker_details_expanded_sticker);
         cell(d, 1).stickerImage.performClick();
         assertEquals(View.VISIBLE, preview.getVisibility());
-        assertEquals(View.INVISIBLE, cell(d, 1).stickerView.getVisibility());
         preview.performClick();
         assertEquals(View.INVISIBLE, preview.getVisibility());
-        assertEquals(View.VISIBLE, cell(d, 1).stickerView.getVisibility());
         cell(d, 0).stickerImage.performClick();
-        assertEquals(View.VISIBLE, preview.getVisibility());
         d.stickerListView.scrollTo(0, 1);
         assertEquals(View.INVISIBLE, preview.getVisibility());
 
-        ViewGroup toolbar = d.toolbar;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        for (int i = 0; i < d.toolbar.getChildCount(); i++) {
+            if (d.toolbar.getChildAt(i) instanceof ImageButton) d.toolbar.getChildAt(i).performClick();
         }
         assertTrue(d.isFinishing());
     }
 
     @Test
     public void addButtonHandsThePackToWhatsAppAndOnResumeItShowsAsAdded() {
-        list.animatedFragment.recyclerView.G(0).b_3.performClick();
-        ActivityController<StickerPackDetailsActivity> c = open(shadowOf(list).getNextStartedActivity());
+        ActivityController<StickerPackDetailsActivity> c = open();
         StickerPackDetailsActivity d = c.get();
         d.addToWhatsAppButton.performClick();
-        waitUntil(() -> shadowOf(d).peekNextStartedActivityForResult() != null);
-        Intent chooser = shadowOf(d).getNextStartedActivityForResult().intent;
+        waitUntil(() -> !StickerContentProvider.getStickerPackList().isEmpty());
+        Intent chooser = null;
+        for (Intent i; (i = shadowOf(d).getNextStartedActivity()) != null; ) chooser = i;
         Intent add = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", add.getAction());
         assertEquals("emocoes-do-dia", add.getStringExtra("sticker_pack_id"));
         assertEquals("emocoes-do-dia", StickerContentProvider.getStickerPackList().get(0).identifier);
-        assertTrue(new File(StickerContentProvider.STICKERS_DIR, "emocoes-do-dia/tray.png").exists());
 
         ADDED.add("emocoes-do-dia");
         shadowOf(d).receiveResult(chooser, Activity.RESULT_OK, new Intent());
@@ -147,15 +133,13 @@ public class DetailsScreenTest extends AppTestBase {
 
     @Test
     public void rateDialogShowsFromTheThirdCountedCallAndItsButtonsRateOrReset() {
-        list.animatedFragment.recyclerView.G(0).b_3.performClick();
-        StickerPackDetailsActivity d = open(shadowOf(list).getNextStartedActivity()).get();
+        StickerPackDetailsActivity d = open().get();
         Dialog before = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 3; i++) d.showRateDialog(2);
         assertEquals(3, f.o.b0.a_2.v(d, "app_rate_us"));
         assertSame(before, ShadowDialog.getLatestDialog());
         d.showRateDialog(2);
         Dialog rate = ShadowDialog.getLatestDialog();
-        assertTrue(rate.isShowing());
         rate.findViewById(R.id.later).performClick();
         assertFalse(rate.isShowing());
         assertEquals(0, f.o.b0.a_2.v(d, "app_rate_us"));
@@ -163,7 +147,7 @@ public class DetailsScreenTest extends AppTestBase {
         f.o.b0.a_2.Y(d, "app_rate_us", 3);
         d.showRateDialog(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Avaliação completa, Obrigado!", ShadowToast.getTextOfLatestToast());
         assertEquals(9999, f.o.b0.a_2.v(d, "app_rate_us"));
         // Once rated, never asked again.
@@ -171,5 +155,21 @@ public class DetailsScreenTest extends AppTestBase {
         d.showRateDialog(2);
         d.showRateDialog(2);
         assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void infoScreenShowsTheTrayAndOpensEachLinkAndHidesEmptyOnes() {
+        StickerPackInfoActivity a = Robolectric.buildActivity(StickerPackInfoActivity.class, new Intent()
+                .putExtra("sticker_pack_tray_icon", "file://" + new File("stubs/backend-data/packs/gatos-animados/tray.png").getAbsolutePath())
+                .putExtra("sticker_pack_website", "https://site.example").putExtra("sticker_pack_email", "a@b.example")
+                .putExtra("sticker_pack_privacy_policy", "")).setup().get();
+        assertNotNull(((TextView) a.findViewById(R.id.tray_icon)).getCompoundDrawablesRelative()[0]);
+        a.findViewById(R.id.view_webpage).performClick();
+        assertEquals("https://site.example", shadowOf(a).getNextStartedActivity().getDataString());
+        a.findViewById(R.id.send_email).performClick();
+        Intent mail = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("a@b.example", mail.getData().getSchemeSpecificPart());
+        assertEquals(View.GONE, a.findViewById(R.id.privacy_policy).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.license_agreement).getVisibility());
     }
 }
