@@ -117,8 +117,7 @@ public class DetailsScreenTest extends AppTestBase {
         StickerPackDetailsActivity d = c.get();
         d.addToWhatsAppButton.performClick();
         waitUntil(() -> !StickerContentProvider.getStickerPackList().isEmpty());
-        Intent chooser = null;
-        for (Intent i; (i = shadowOf(d).getNextStartedActivity()) != null; ) chooser = i;
+        Intent chooser = shadowOf(d).getNextStartedActivityForResult().intent;
         Intent add = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("emocoes-do-dia", add.getStringExtra("sticker_pack_id"));
         assertEquals("emocoes-do-dia", StickerContentProvider.getStickerPackList().get(0).identifier);
