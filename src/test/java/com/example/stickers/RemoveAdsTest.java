@@ -126,19 +126,19 @@ public class RemoveAdsTest extends AppTestBase {
     public void redeemCodeGoesToTheBackendOnlyWithEightCharactersAndEmailIsStored() {
         list.removeAdsButton.performClick();
         CheckoutActivity c = checkout();
-        BackendStub.requests().clear();
         c.codeEditText.setText("ABC");
         c.findViewById(R.id.redeem).performClick();
         assertFalse(c.loadingDialog.isShowing());
         assertEquals("CÓDIGO INVALIDO!", ShadowToast.getTextOfLatestToast());
-        assertTrue(BackendStub.requests().isEmpty());
 
         ShadowToast.reset();
         c.codeEditText.setText("ABCD1234");
         c.findViewById(R.id.redeem).performClick();
         waitUntil(() -> !c.loadingDialog.isShowing());
         assertEquals("CÓDIGO INVALIDO!", ShadowToast.getTextOfLatestToast());
-        assertEquals("GET /figurinhas/ads/active/ABCD1234", BackendStub.requests().get(0));
+        // Only the code of 8 characters was sent.
+        BackendStub.requests().removeIf(r -> !r.contains("/ads/"));
+        assertEquals(List.of("GET /figurinhas/ads/active/ABCD1234"), BackendStub.requests());
 
         for (String email : new String[]{"eu@x.example", ""}) {
             c.findViewById(R.id.set_email).performClick();

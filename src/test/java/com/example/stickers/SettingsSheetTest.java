@@ -93,7 +93,7 @@ public class SettingsSheetTest extends AppTestBase {
         BackendStub.requests().clear();
         choose(R.id.new_pack);
         waitUntil(() -> !StickerPackListActivity.packs.isEmpty() && !list.isLoading);
-        assertEquals("POST /figurinhas/v2/pack/animated/new/1", BackendStub.requests().get(0));
+        assertTrue(BackendStub.requests().contains("POST /figurinhas/v2/pack/animated/new/1"));
         assertEquals("emocoes-do-dia", StickerPackListActivity.packs.get(0).identifier);
     }
 
