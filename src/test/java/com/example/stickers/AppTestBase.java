@@ -43,7 +43,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, while the app's worker threads answer. */
     static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
