@@ -78,9 +78,9 @@ public class StickerPack implements Parcelable {
         List<Integer> positions = new ArrayList<>();
         boolean go = true;
         do {
-            // Collects size-2 distinct positions from 1..size-1, so one position is always left
-            // out. For 5 stickers: [0] followed by 3 of 1..4.
-            if (positions.size() < stickers.size() - 2) {
+            // Collects all size-1 positions from 1..size-1 in random order. For 5 stickers: [0]
+            // followed by 1..4 shuffled.
+            if (positions.size() < stickers.size() - 1) {
                 // Draws are repeated until a new value appears, so this loop runs until enough
                 // distinct positions have been collected.
                 int value = new Random().nextInt(stickersCount - 1) + 1;

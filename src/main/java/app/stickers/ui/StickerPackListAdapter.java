@@ -133,8 +133,6 @@ public class StickerPackListAdapter extends RecyclerView.e_2<StickerPackViewHold
                 }
 
             } else {
-                // Guards the stickerOrder lookup on this branch only; the remote branch assumes
-                // stickerOrder has at least previewSize entries.
                 if (i1 < pack.stickerOrder.size()) {
                     String stickersDir = StickerDownloader.utilsDir;
                     String fileName = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + pack.identifier + "/" + pack.stickers.get(pack.stickerOrder.get(i1)).fileName;

@@ -50,10 +50,12 @@ public class SettingsSheetTest extends AppTestBase {
 
     @Test
     public void myPacksListsTheStoredPacksNewestFirstAndRemovesThem() throws Exception {
+        // Three stickers each, as the backend's packs: fewer than the row's preview columns.
         StringBuilder json = new StringBuilder("[");
         for (int i = 1; i <= 3; i++) {
             json.append(i > 1 ? "," : "").append("{\"identifier\":\"p").append(i).append("\",\"name\":\"P").append(i)
-                    .append("\",\"publisher\":\"x\",\"is_animated\":true,\"stickers\":[]}");
+                    .append("\",\"publisher\":\"x\",\"is_animated\":true,\"stickers\":[")
+                    .append("{\"image_file\":\"01.webp\",\"emojis\":[]},{\"image_file\":\"02.webp\",\"emojis\":[]},{\"image_file\":\"03.webp\",\"emojis\":[]}]}");
             new File(StickerContentProvider.STICKERS_DIR, "p" + i).mkdirs();
         }
         StickerContentProvider.saveStickerPacks(json + "]");
