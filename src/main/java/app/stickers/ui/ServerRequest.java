@@ -51,9 +51,10 @@ public class ServerRequest {
     }
 
     private static String request(String url, String method, Map<String, String> params) throws Exception {
-        // Search texts go into the path as typed, so spaces and accents are encoded here.
+        // Search texts go into the path as typed, so spaces and accents are percent-encoded
+        // (accents as UTF-8) here.
         URL parsed = new URL(url);
-        URL encoded = new URI(parsed.getProtocol(), null, parsed.getHost(), parsed.getPort(), parsed.getPath(), parsed.getQuery(), null).toURL();
+        URL encoded = new URL(new URI(parsed.getProtocol(), null, parsed.getHost(), parsed.getPort(), parsed.getPath(), parsed.getQuery(), null).toASCIIString());
         HttpURLConnection connection = (HttpURLConnection) encoded.openConnection();
         connection.setRequestMethod(method);
         if (method.equals("POST")) {

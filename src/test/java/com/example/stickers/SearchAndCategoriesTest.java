@@ -41,12 +41,14 @@ public class SearchAndCategoriesTest extends AppTestBase {
         waitUntil(() -> StickerPackListActivity.packs.size() == 3 && !activity.isLoading);
         assertEquals(1, requestsTo("POST /figurinhas/v2/pack/animated/2/o"));
 
-        // The keyboard's search action starts over from page 1 with the new text.
-        activity.searchEditText.setText("gatos");
+        // The keyboard's search action starts over from page 1 with the new text, and an
+        // accented word reaches the backend intact (it also finds "reação" of Emoções do Dia).
+        activity.searchEditText.setText("cão");
         activity.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> !activity.isLoading);
-        assertEquals(1, StickerPackListActivity.packs.size());
-        assertEquals("Gatos Animados", StickerPackListActivity.packs.get(0).name);
+        assertEquals(1, requestsTo("POST /figurinhas/v2/pack/animated/1/cão"));
+        assertEquals(2, StickerPackListActivity.packs.size());
+        assertEquals("Cachorros Felizes", StickerPackListActivity.packs.get(1).name);
 
         // A blank box clears the lists and asks for nothing.
         long asked = BackendStub.requests().stream().filter(r -> r.contains("/v2/pack/")).count();
