@@ -20,6 +20,7 @@ import a.f.b.d.a.g_2;
 import a.f.b.d.a.m;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -30,6 +31,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -432,6 +435,32 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
         {
             ((ImageView)findViewById(R.id.sticker_pack_animation_indicator)).setImageDrawable(getResources().getDrawable(R.drawable.image_icon));
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_details, menu);
+        return true;
+    }
+
+    /**
+     * The info entry opens the pack's info screen. The fields keep the list screen's arguments by
+     * place: publisherWebsite the tray file, publisherEmail the email, privacyPolicyWebsite the
+     * website, licenseAgreementWebsite the privacy policy and trayImageFile the licence.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_info) {
+            Intent intent = new Intent(this, StickerPackInfoActivity.class);
+            intent.putExtra("sticker_pack_tray_icon", Uri.fromFile(new File(StickerContentProvider.STICKERS_DIR + stickerPack.identifier, stickerPack.publisherWebsite)).toString());
+            intent.putExtra("sticker_pack_email", stickerPack.publisherEmail);
+            intent.putExtra("sticker_pack_website", stickerPack.privacyPolicyWebsite);
+            intent.putExtra("sticker_pack_privacy_policy", stickerPack.licenseAgreementWebsite);
+            intent.putExtra("sticker_pack_license_agreement", stickerPack.trayImageFile);
+            startActivity(intent);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import app.stickers.ui.StickerImageViewHolder;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -157,17 +158,20 @@ public class DetailsScreenTest extends AppTestBase {
     }
 
     @Test
-    public void infoScreenShowsTheTrayAndOpensEachLinkAndHidesEmptyOnes() {
-        StickerPackInfoActivity a = Robolectric.buildActivity(StickerPackInfoActivity.class, new Intent()
-                .putExtra("sticker_pack_tray_icon", "file://" + new File("stubs/backend-data/packs/gatos-animados/tray.png").getAbsolutePath())
-                .putExtra("sticker_pack_website", "https://site.example").putExtra("sticker_pack_email", "a@b.example")
-                .putExtra("sticker_pack_privacy_policy", "")).setup().get();
+    public void infoEntryOpensThePacksInfoWithItsTrayAndNonEmptyLinks() throws Exception {
+        // The pack's tray, as installed in its folder.
+        File dir = new File(StickerContentProvider.STICKERS_DIR, "emocoes-do-dia");
+        dir.mkdirs();
+        Files.copy(new File("stubs/backend-data/packs/emocoes-do-dia/tray.png").toPath(), new File(dir, "tray.png").toPath());
+        StickerPackDetailsActivity d = open().get();
+        assertEquals("Informações", d.toolbar.getMenu().findItem(R.id.action_info).getTitle());
+        assertTrue(d.toolbar.getMenu().performIdentifierAction(R.id.action_info, 0));
+        StickerPackInfoActivity a = Robolectric.buildActivity(StickerPackInfoActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+
         assertNotNull(((TextView) a.findViewById(R.id.tray_icon)).getCompoundDrawablesRelative()[0]);
         a.findViewById(R.id.view_webpage).performClick();
-        assertEquals("https://site.example", shadowOf(a).getNextStartedActivity().getDataString());
-        a.findViewById(R.id.send_email).performClick();
-        Intent mail = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("a@b.example", mail.getData().getSchemeSpecificPart());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.stickers", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals(View.GONE, a.findViewById(R.id.send_email).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.privacy_policy).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.license_agreement).getVisibility());
     }
