@@ -38,7 +38,8 @@ public final class MyPacksLayoutListener implements ViewTreeObserver.OnGlobalLay
             // columns, 0 px left over, and spacing 0.
             int columns = Math.min(5, Math.max(viewWidth / stickerSize, 1));
             int requiredWidth = viewWidth - columns * stickerSize;
-            int spacing = requiredWidth / (columns - 1);
+            // With one column there is no gap to spread the spare width over.
+            int spacing = columns > 1 ? requiredWidth / (columns - 1) : 0;
             s.adapter.availableWidth = spacing;
             // Refreshes the adapter only when the count changes, since this callback runs on every
             // layout pass.

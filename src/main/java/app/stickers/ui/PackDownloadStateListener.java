@@ -37,9 +37,9 @@ public class PackDownloadStateListener implements a.a.a.k_2 {
 
     @Override
     public void c(final a.a.a.b downloadInfo, final a.a.a.d error, final Throwable throwable) {
-        // Unlike the other callbacks, this one has no id check, so an error in any download on the
-        // fetcher reports a failure here.
-        holder.onFinished();
+        if (download.u == downloadInfo.getId()) {
+            holder.onFinished();
+        }
     }
 
     @Override

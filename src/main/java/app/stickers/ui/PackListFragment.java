@@ -53,14 +53,13 @@ public class  PackListFragment extends f.l.b.m {
     }
 
     /**
-     * Called after packs change. It reports the last pack position to the active adapter and
+     * Called after packs change. It reports the last position of its list to the active adapter and
      * clears per-item overlays, so no stale overlay stays visible on a recycled row.
      */
     public void onPacksChanged () {
         if (onlyStickers && gridAdapter != null) {
-            // The position is derived from `packs` even in grid mode, where the adapter holds
-            // `stickers`. With 0 packs this passes -1.
-            gridAdapter.d(StickerPackListActivity.packs.size() - 1);
+            // In grid mode the adapter holds `stickers`. With 0 stickers this passes -1.
+            gridAdapter.d(StickerPackListActivity.stickers.size() - 1);
             for (RelativeLayout view : gridAdapter.itemViews) {
                 if (view != null) {
                     view.setVisibility(View.GONE);
@@ -71,8 +70,8 @@ public class  PackListFragment extends f.l.b.m {
             linearAdapter.hideOverlays();
         }
         // Past 25 packs the list is nudged after layout. Posting defers the nudge until the
-        // pending layout pass has run.
-        if (StickerPackListActivity.packs.size() > 25) {
+        // pending layout pass has run. Before the view exists there is no list to nudge.
+        if (StickerPackListActivity.packs.size() > 25 && recyclerView != null) {
             recyclerView.post(new RecyclerNudgeRunnable(this));
         }
     }

@@ -34,7 +34,8 @@ public final class PackListLayoutListener implements ViewTreeObserver.OnGlobalLa
             // columns, 30 px spare, and 10 px spacing.
             int columns = Math.min(5, Math.max(viewWidth / stickerSize, 1));
             int requiredWidth = viewWidth - columns * stickerSize;
-            int spacing = requiredWidth / (columns - 1);
+            // With one column there is no gap to spread the spare width over.
+            int spacing = columns > 1 ? requiredWidth / (columns - 1) : 0;
             f.linearAdapter.availableWidth = spacing;
             // Refreshes only on a change, since global layout fires repeatedly.
             if (f.linearAdapter.previewCount != columns) {

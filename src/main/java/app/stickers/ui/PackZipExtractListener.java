@@ -153,11 +153,12 @@ public class PackZipExtractListener implements a.a.a.k_2 {
                 zis.close();
 
                 // Set only after every entry is written; any IOException leaves it false, so the
-                // zip is kept and no completion is reported.
+                // zip is kept and the failure is reported instead of completion.
                 didExtract = true;
 
             } catch (IOException e) {
                 e.printStackTrace();
+                holder.onFinished();
             }
 
             if (didExtract) {

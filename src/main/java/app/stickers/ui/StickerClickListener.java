@@ -75,6 +75,7 @@ public final class StickerClickListener implements View.OnClickListener {
                     StickerImageViewHolder h = (StickerImageViewHolder) temp;
                     if (h == null) {
                         i.hidePlaceholder();
+                        return;
                     } else {
                         i.placeholderView = h.b_3;
                         float placeholderX = i.placeholderView.getX() + paddingLeft;

@@ -132,6 +132,9 @@ public class StickerDownloader {
     public void downloadPack(StickerPack pack, ChangeListener callback) {
 
         this.callback = callback;
+        // A flag left set by an earlier download whose other side failed must not count for this one.
+        packReady[0] = false;
+        trayReady[0] = false;
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_loading_pack);
@@ -165,6 +168,8 @@ public class StickerDownloader {
             @Override
             public void onFinished() {
                 dialog.dismiss();
+                // A failed pack keeps no folder, so the next tap downloads it again.
+                deleteRecursive(new File(StickerContentProvider.STICKERS_DIR + id));
             }
 
             @Override
@@ -240,6 +245,7 @@ public class StickerDownloader {
             @Override
             public void onFinished() {
                 dialog.dismiss();
+                deleteRecursive(new File(StickerContentProvider.STICKERS_DIR + id));
                 if (StickerDownloader.this.callback != null)
                     StickerDownloader.this.callback.onChanged(false);
             }

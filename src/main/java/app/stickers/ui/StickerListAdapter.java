@@ -78,12 +78,16 @@ public class StickerListAdapter extends RecyclerView.e_2 {
             holder.stickerImage.setLayoutParams(lp);
         }
 
-        // The "new" badge is only ever made visible, never hidden, so a recycled holder can keep a
-        // badge from an earlier sticker.
+        // The "new" badge is set on both branches, so a recycled holder keeps no badge from an
+        // earlier sticker.
         if (sticker.avoidCache) {
             holder.newBackground.setVisibility(View.VISIBLE);
             holder.newTextContainer.setVisibility(View.VISIBLE);
             holder.newVertex.setVisibility(View.VISIBLE);
+        } else {
+            holder.newBackground.setVisibility(View.GONE);
+            holder.newTextContainer.setVisibility(View.GONE);
+            holder.newVertex.setVisibility(View.GONE);
         }
 
         // Animated and static stickers are fetched from different URL paths; only the animated

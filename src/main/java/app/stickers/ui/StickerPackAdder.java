@@ -29,8 +29,8 @@ import pereira.animada.figurinhas.brasil.R;
  */
 public abstract class StickerPackAdder extends BackKeyActivity {
     /**
-     * Callbacks are only ever added, never removed, so every earlier request is notified again on
-     * each later result.
+     * Holds the callback of the latest request only, so an earlier request is not notified again
+     * on a later result.
      */
     public List<DialogCallback> callbacks = new ArrayList<>();
     /**
@@ -194,6 +194,7 @@ public abstract class StickerPackAdder extends BackKeyActivity {
      */
     public void addStickerPack(String identifier, String stickerPackName, DialogCallback callback) {
         Log.e("AddStickerPackActivity", "ADD FIGURINHA");
+        callbacks.clear();
         callbacks.add(callback);
         try {
             // Runs for both the consumer and business WhatsApp packages before the enable intent

@@ -136,11 +136,11 @@ public class StickerPackHelper {
             destination = createPack(context, countPacks + packType, sticker.isAnimated);
         }
 
-        // Collect indices of stickers whose image files are missing
+        // Collect the stickers whose image files are missing
         String utilsDir = StickerDownloader.utilsDir;
         String rootFolder = a.c.b.a.a_2.h(new StringBuilder().append("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/"), destination.identifier, "/");
         File[] files = new File(rootFolder).listFiles();
-        List<Integer> indices = new ArrayList<>();
+        List<Sticker> indices = new ArrayList<>();
         if (files != null) {
 
             // Repeated once per file in the pack folder
@@ -154,7 +154,7 @@ public class StickerPackHelper {
                     File file = new File(url);
                     if (!file.exists()) {
 
-                        indices.add(init);
+                        indices.add(sticker2);
                     }
 
                     init++;
@@ -165,8 +165,7 @@ public class StickerPackHelper {
         if (indices.size() > 0) {
 
             List<Sticker> stickerList = destination.stickers;
-            // indices holds Integer values, not Sticker objects, so removeAll compares them
-            // against Sticker elements with equals.
+            // indices holds the Sticker entries themselves, so removeAll drops each of them.
             stickerList.removeAll(indices);
             destination.setStickers(stickerList);
         }

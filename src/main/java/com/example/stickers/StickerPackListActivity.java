@@ -323,14 +323,19 @@ public class StickerPackListActivity extends StickerPackAdder {
         // For example, mode 0 on animated page 3 requests ".../pack/animated/new/3".
         String url = "https://stickerapi.example/figurinhas/v2/pack/" + endpoint + "/" + page + query;
 
-        new ServerRequest(this).send(url, "POST", new HashMap<>(), "SERVERS", new RemoteConfigListener() {
+        // The list this request is for, so that a response arriving after a switch still goes there.
+        final int requestMode = currentMode;
+        final boolean requestSearching = isSearching, requestOrderBy = isOrderBy;
+        final String requestCategory = selectedCategory;
+
+        new ServerRequest(this).send(url, "POST", map, "SERVERS", new RemoteConfigListener() {
 
             @Override
             public void onResponse(String result) {
                 isLoading = false;
-                // The response is sorted by the current flags (isSearching, isOrderBy,
-                // currentMode) at the time it arrives, not by the mode the request was made with.
-                final int currentMode = StickerPackListActivity.this.currentMode;
+                // The response is sorted by the flags (isSearching, isOrderBy, currentMode) the
+                // request was made with, and listed only while that list is still shown.
+                final int currentMode = requestMode;
 
                 setRefreshing(false);
                 initialLoading.setVisibility(View.GONE);
@@ -391,10 +396,10 @@ public class StickerPackListActivity extends StickerPackAdder {
                         // The search cache takes priority, then the category cache, then the
                         // per-type caches. Each one stores total_pages so loadMoreIfAtEnd knows
                         // when to stop.
-                        if (isSearching) {
+                        if (requestSearching) {
                             searchTotalPages = resultObj.getInt("total_pages");
                             searchPacks.addAll(packsList);
-                        } else if (isOrderBy) {
+                        } else if (requestOrderBy) {
                             categoryTotalPages = resultObj.getInt("total_pages");
                             categoryPacks.addAll(packsList);
                         } else {
@@ -407,7 +412,10 @@ public class StickerPackListActivity extends StickerPackAdder {
                             }
                         }
 
-                        addPacks(packsList);
+                        if (requestMode == StickerPackListActivity.this.currentMode && requestSearching == isSearching
+                                && requestOrderBy == isOrderBy && requestCategory.equals(selectedCategory)) {
+                            addPacks(packsList);
+                        }
                     } else {
                         // An empty page leaves the caches and page totals unchanged and shows the
                         // nothing-found dialog instead.
@@ -420,6 +428,7 @@ public class StickerPackListActivity extends StickerPackAdder {
 
             @Override
             public void onError(u error) {
+                isLoading = false;
                 initialLoading.setVisibility(View.GONE);
                 loadingMore.setVisibility(View.GONE);
                 setRefreshing(false);

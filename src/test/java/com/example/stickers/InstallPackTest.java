@@ -137,6 +137,12 @@ public class InstallPackTest extends AppTestBase {
         waitUntil(() -> !progress.isShowing() && BackendStub.reports().stream().anyMatch(r -> r.get("keyword").equals("error pack download")));
         assertTrue(StickerContentProvider.getStickerPackList().isEmpty());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        // Nothing of it is kept, so a second tap downloads it again instead of handing it to WhatsApp.
+        assertFalse(new File(DIR + "no-such-pack").exists());
+        row(activity, 0).addButton.performClick();
+        waitUntil(() -> BackendStub.requests().stream().filter(r -> r.contains("/v2/pack/get/no-such-pack")).count() == 2);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.stickers.ui.Sticker;
+import app.stickers.ui.StickerListAdapter;
+
 import backend.BackendStub;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import pereira.animada.figurinhas.brasil.R;
@@ -62,22 +70,56 @@ public class ListScreenTest extends AppTestBase {
     public void typeButtonsRefillTheListsFromCacheOrServer() {
         StickerPackListActivity activity = startList();
 
+        // Switched while the animated list's next page is on its way: that page goes to the animated list only.
+        dragUp(activity.animatedFragment.recyclerView);
         activity.categoryStatic.performClick();
         assertEquals(0, StickerPackListActivity.packs.size());
-        waitUntil(() -> !StickerPackListActivity.packs.isEmpty() && !activity.isLoading);
+        waitUntil(() -> !StickerPackListActivity.packs.isEmpty() && activity.animatedPacks.size() == 3 && !activity.isLoading);
         assertEquals(1, activity.currentMode);
         assertEquals("Frases de Bom Dia", StickerPackListActivity.packs.get(0).name);
+        assertTrue(StickerPackListActivity.packs.stream().noneMatch(p -> p.hasAnimation));
         assertFalse(StickerPackListActivity.stickers.get(0).isAnimated);
 
         // Back to animated: listed again from its cache, with no new request.
         activity.categoryAnimated.performClick();
         assertEquals(0, activity.currentMode);
         assertEquals("Emoções do Dia", StickerPackListActivity.packs.get(0).name);
+        assertEquals(3, StickerPackListActivity.packs.size());
         assertEquals(1, requestsTo("/v2/pack/animated/new/1"));
 
         activity.categoryStatic.performClick();
         assertEquals("Frases de Bom Dia", StickerPackListActivity.packs.get(0).name);
         assertEquals(1, requestsTo("/v2/pack/static/new/1"));
+    }
+
+    @Test
+    @Config(qualifiers = "w100dp-h400dp")
+    public void rowsNarrowerThanTwoPreviewsShowOnePreviewEach() {
+        StickerPackListActivity activity = startList();
+        assertEquals(1, activity.animatedFragment.linearAdapter.previewCount);
+
+        InstallPackTest.store("p1", true, 3);
+        MyPacks myPacks = Robolectric.buildActivity(MyPacks.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, myPacks.adapter.previewCount);
+    }
+
+    @Test
+    public void aGridCellBoundAgainShowsTheNewBadgeOnlyForANewSticker() {
+        StickerPackListActivity activity = startList();
+        List<Sticker> stickers = StickerPackListActivity.stickers;
+        int fresh = 0, old = 0;
+        for (int i = 0; i < stickers.size(); i++) {
+            if (stickers.get(i).avoidCache) fresh = i; else old = i;
+        }
+        StickerListAdapter grid = activity.staticFragment.gridAdapter;
+        StickerListAdapter.StickerViewHolder cell = SingleStickerTest.cell(activity, 0);
+        grid.f(cell, fresh);
+        assertEquals(View.VISIBLE, cell.newBackground.getVisibility());
+        grid.f(cell, old);
+        assertEquals(View.GONE, cell.newBackground.getVisibility());
+        assertEquals(View.GONE, cell.newTextContainer.getVisibility());
+        assertEquals(View.GONE, cell.newVertex.getVisibility());
     }
 
     @Test
@@ -153,8 +195,23 @@ public class ListScreenTest extends AppTestBase {
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
         assertEquals(View.GONE, activity.initialLoading.getVisibility());
-        failed.findViewById(R.id.reload).performClick();
-        assertFalse(failed.isShowing());
-        waitUntil(() -> StickerPackListActivity.packs.size() == 2 && !activity.isLoading);
+        // Closed without reloading, the list still pages on.
+        failed.cancel();
+        dragUp(activity.animatedFragment.recyclerView);
+        waitUntil(() -> StickerPackListActivity.packs.size() == 1 && !activity.isLoading);
+        assertEquals(1, requestsTo("/v2/pack/animated/new/2"));
+
+        try {
+            BackendStub.start(broken);
+            activity.animatedPacks.clear();
+            activity.categoryAnimated.performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != failed);
+        } finally {
+            BackendStub.start();
+        }
+        Dialog failedAgain = ShadowDialog.getLatestDialog();
+        failedAgain.findViewById(R.id.reload).performClick();
+        assertFalse(failedAgain.isShowing());
+        waitUntil(() -> StickerPackListActivity.packs.size() == 1 && !activity.isLoading);
     }
 }

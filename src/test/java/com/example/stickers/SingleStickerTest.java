@@ -120,6 +120,15 @@ public class SingleStickerTest extends AppTestBase {
         assertEquals(List.of("30-201-coracoes-romanticos.webp", "31_static_transparent.webp", "32_static_transparent.webp"),
                 names(ready.get(0)));
         assertTrue(new File(DIR + "1-PACK_STATIC_BEST/static_tray.png").exists());
+
+        // A sticker whose file is gone leaves the pack when the next one goes in.
+        new File(DIR + "1-PACK_STATIC_BEST/31_static_transparent.webp").delete();
+        Sticker next = new Sticker(202, 33, "02.webp", List.of("🙂"), 10);
+        next.trayFile = "coracoes-romanticos";
+        StickerPackHelper.downloadPack(activity, next, ready::add);
+        waitUntil(() -> ready.size() == 2);
+        assertEquals(List.of("30-202-coracoes-romanticos.webp", "30-201-coracoes-romanticos.webp", "32_static_transparent.webp"),
+                names(ready.get(1)));
     }
 
     @Test
