@@ -146,8 +146,6 @@ public class StickerPackHelper {
             // Repeated once per file in the pack folder
             for (int y = 0; y < files.length; y++) {
 
-                int init = 0;
-
                 for (Sticker sticker2 : destination.stickers) {
 
                     String url = a.c.b.a.a_2.l(rootFolder).append(sticker2.fileName).toString();
@@ -156,8 +154,6 @@ public class StickerPackHelper {
 
                         indices.add(sticker2);
                     }
-
-                    init++;
                 }
             }
         }

@@ -175,7 +175,6 @@ public class InstallPackTest extends AppTestBase {
 
     /** Sends the pack to WhatsApp as the list's install handler does, and answers as WhatsApp. */
     static List<Dialog> resultOf(StickerPackListActivity a, StickerPack pack, int code, Intent data) {
-        a.callbacks.clear();
         a.addStickerPack(pack.identifier, pack.name, new InstallPackHandler(a, pack, 2));
         return answer(a, code, data);
     }

@@ -43,6 +43,20 @@ public class ListScreenTest extends AppTestBase {
         } while (view.canScrollVertically(1));
     }
 
+    /** Reloads the animated packs from a backend with no data; returns the failed-fetch dialog. */
+    static Dialog failAnimatedFetch(StickerPackListActivity activity, File broken) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        try {
+            BackendStub.start(broken);
+            activity.animatedPacks.clear();
+            activity.categoryAnimated.performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        } finally {
+            BackendStub.start();
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
     static long requestsTo(String path) {
         return BackendStub.requests().stream().filter(r -> r.endsWith(path)).count();
     }
@@ -184,15 +198,7 @@ public class ListScreenTest extends AppTestBase {
         waitUntil(() -> StickerPackListActivity.packs.size() == 2);
 
         File broken = Files.createTempDirectory("backend").toFile();
-        try {
-            BackendStub.start(broken);
-            activity.animatedPacks.clear();
-            activity.categoryAnimated.performClick();
-            waitUntil(() -> ShadowDialog.getLatestDialog() != nothingFoundAgain);
-        } finally {
-            BackendStub.start();
-        }
-        Dialog failed = ShadowDialog.getLatestDialog();
+        Dialog failed = failAnimatedFetch(activity, broken);
         assertTrue(failed.isShowing());
         assertEquals(View.GONE, activity.initialLoading.getVisibility());
         // Closed without reloading, the list still pages on.
@@ -201,15 +207,7 @@ public class ListScreenTest extends AppTestBase {
         waitUntil(() -> StickerPackListActivity.packs.size() == 1 && !activity.isLoading);
         assertEquals(1, requestsTo("/v2/pack/animated/new/2"));
 
-        try {
-            BackendStub.start(broken);
-            activity.animatedPacks.clear();
-            activity.categoryAnimated.performClick();
-            waitUntil(() -> ShadowDialog.getLatestDialog() != failed);
-        } finally {
-            BackendStub.start();
-        }
-        Dialog failedAgain = ShadowDialog.getLatestDialog();
+        Dialog failedAgain = failAnimatedFetch(activity, broken);
         failedAgain.findViewById(R.id.reload).performClick();
         assertFalse(failedAgain.isShowing());
         waitUntil(() -> StickerPackListActivity.packs.size() == 1 && !activity.isLoading);

@@ -94,7 +94,6 @@ public class SingleStickerTest extends AppTestBase {
         assertEquals(1, InstallPackTest.adsShown);
 
         // The second, from the preview dialog, goes first into the same pack; 4 stickers: no interstitial.
-        activity.callbacks.clear();
         Sticker second = StickerPackListActivity.stickers.get(1);
         cell(activity, 1).stickerImage.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.install_whatsapp).performClick();
