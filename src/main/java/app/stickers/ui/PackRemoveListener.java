@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import org.apache.commons.io.FileUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public final class PackRemoveListener implements StickerPackListAdapter.StickerP
                 try {
                     // A failure to delete the folder is only logged. The pack is still removed
                     // from the list below.
-                    k.a.a.a.a_2.a(fi);
+                    FileUtils.deleteDirectory(fi);
                 } catch (IOException el) {
                     el.printStackTrace();
                 }

@@ -22,6 +22,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pereira.animada.figurinhas.brasil.R;
 
 /**
@@ -85,7 +87,7 @@ public class StickerDownloader {
             fetchDatabaseManager.setEnabled(false);
             if (shouldPrioritize) {
                 a.a.b.h_2 fetchDatabaseManagerWrapper = (a.a.b.h_2) fetchDatabaseManager;
-                if (j.m.b.c.a(fetchDatabaseManagerWrapper.b, "fetch2")) {
+                if (Intrinsics.areEqual(fetchDatabaseManagerWrapper.b, "fetch2")) {
                     String namespace = "LibGlobalFetchLib";
                     fetchDatabaseManagerWrapper.b = namespace;
                 }
@@ -216,7 +218,7 @@ public class StickerDownloader {
         fetchDatabaseManager2.setEnabled(false);
         if (shouldPrioritize2) {
             a.a.b.h_2 fetchDatabaseManagerWrapper = (a.a.b.h_2) fetchDatabaseManager2;
-            if (j.m.b.c.a(fetchDatabaseManagerWrapper.b, "fetch2")) {
+            if (Intrinsics.areEqual(fetchDatabaseManagerWrapper.b, "fetch2")) {
                 String namespace2 = "LibGlobalFetchLib";
                 fetchDatabaseManagerWrapper.b = namespace2;
             }
@@ -281,7 +283,7 @@ public class StickerDownloader {
         fetchDatabaseManager2.setEnabled(false);
         if (shouldPrioritize3) {
             a.a.b.h_2 fetchDatabaseManagerWrapper3 = (a.a.b.h_2) fetchDatabaseManager2;
-            if (j.m.b.c.a(fetchDatabaseManagerWrapper3.b, "fetch2")) {
+            if (Intrinsics.areEqual(fetchDatabaseManagerWrapper3.b, "fetch2")) {
                 String namespace3 = "LibGlobalFetchLib";
                 fetchDatabaseManagerWrapper3.b = namespace3;
             }

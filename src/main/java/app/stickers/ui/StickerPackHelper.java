@@ -24,6 +24,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import pereira.animada.figurinhas.brasil.R;
 
 /**
@@ -280,7 +282,7 @@ public class StickerPackHelper {
         logger.setEnabled(false);
         if (isFetchLogger) {
             a.a.b.h_2 fetchLogger = (a.a.b.h_2) logger;
-            if (j.m.b.c.a(fetchLogger.b, "fetch2")) {
+            if (Intrinsics.areEqual(fetchLogger.b, "fetch2")) {
                 fetchLogger.b = "LibGlobalFetchLib";
             }
         }
