@@ -32,7 +32,7 @@ public final class PackDownloadCallback2 implements ChangeListener {
             type = "pack download";
         } else {
             // A failure only reports the pack id; the listener is not told.
-            data = a.c.b.a.a_2.l("pack id: ").append(receiver.identifier).toString();
+            data = "pack id: " + receiver.identifier;
             type = "error pack download";
         }
 

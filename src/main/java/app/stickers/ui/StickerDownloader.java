@@ -32,7 +32,7 @@ import pereira.animada.figurinhas.brasil.R;
  */
 public class StickerDownloader {
 
-    public static String utilsDir = a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/", "STICKER_UTILS/");
+    public static String utilsDir = "/data/user/0/pereira.animada.figurinhas.brasil/" + "STICKER_UTILS/";
     public Context context;
     public a.a.a.k_2 fetchListener;
     public ChangeListener callback;
@@ -46,13 +46,13 @@ public class StickerDownloader {
     }
 
     public static void downloadUtils(Context context) {
-        String path = a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/", "sticker_utils.zip");
+        String path = "/data/user/0/pereira.animada.figurinhas.brasil/" + "sticker_utils.zip";
         File file = new File(path);
 
         // Any leftover archive is deleted first so a new download does not find an old file at the
         // same path.
         if (file.exists()) {
-            file = new File(a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/", "sticker_utils.zip"));
+            file = new File("/data/user/0/pereira.animada.figurinhas.brasil/" + "sticker_utils.zip");
             file.delete();
         }
 
@@ -61,8 +61,8 @@ public class StickerDownloader {
             StickerAddCallback downloadListener;
             a.a.a.e_2 fetch;
 
-            final String url = a.c.b.a.a_2.e("https://stickers.example/figurinhas", "/v2/sticker/get_utils");
-            final String file_path = a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/", "sticker_utils.zip");
+            final String url = "https://stickers.example/figurinhas" + "/v2/sticker/get_utils";
+            final String file_path = "/data/user/0/pereira.animada.figurinhas.brasil/" + "sticker_utils.zip";
 
             a.a.a.q utilsRequest = new a.a.a.q(url, file_path);
             utilsRequest.b(a.a.a.o.HIGH);
@@ -113,7 +113,7 @@ public class StickerDownloader {
             File[] listFiles = folder_to_log.listFiles();
             if (listFiles != null) {
                 for (int i = 0; i < listFiles.length; i++) {
-                    Log.d("DIR_", a.c.b.a.a_2.l("FileName:").append(listFiles[i].getName()).toString());
+                    Log.d("DIR_", "FileName:" + listFiles[i].getName());
                 }
             }
         }
@@ -149,14 +149,14 @@ public class StickerDownloader {
 
         // Both branches preview the first sticker, so a pack with no stickers fails here.
         if (pack.hasAnimation) {
-            String sticker_url = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/webp/").append(pack.identifier).append("/").append(pack.stickers.get(0).fileName).toString();
+            String sticker_url = "https://stickers.example/figurinhas" + "/webp/" + pack.identifier + "/" + pack.stickers.get(0).fileName;
             Log.d("PACK", sticker_url);
             com.facebook.drawee.d.b controller = com.facebook.drawee.b.a.b.b();
             controller.g = a.e.e.p.a_2.a(Uri.parse(sticker_url));
             controller.j = true;
             preview.setController(controller.a());
         } else {
-            preview.setImageRequest(a.e.e.p.a_2.a(Uri.parse(a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/pack/sticker/").append(pack.identifier).append("/").append(pack.stickers.get(0).fileName).toString())));
+            preview.setImageRequest(a.e.e.p.a_2.a(Uri.parse("https://stickers.example/figurinhas" + "/pack/sticker/" + pack.identifier + "/" + pack.stickers.get(0).fileName)));
         }
 
         // The pack folder is recreated before either request is queued, so the files land in an
@@ -192,7 +192,7 @@ public class StickerDownloader {
                     packReady[0] = true;
 
                     if (packReady[0] && trayReady[0]) {
-                        Log.d("pack", a.c.b.a.a_2.l("chamei ").append(trayReady[0]).toString());
+                        Log.d("pack", "chamei " + trayReady[0]);
                         dialog.dismiss();
                         addPackToProvider(pack);
                     }
@@ -232,8 +232,8 @@ public class StickerDownloader {
         a.a.a.e_2.a_2 fetchImpl = a.a.a.e_2.a_2.a_5;
         a.a.a.e_2 fetch = fetchImpl.a(fetchConfiguration2);
 
-        final String url = a.c.b.a.a_2.f("https://stickers.example/figurinhas", "/v2/pack/get/", id);
-        final String file_path = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", id, "/", "pack.zip");
+        final String url = "https://stickers.example/figurinhas" + "/v2/pack/get/" + id;
+        final String file_path = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + id + "/" + "pack.zip";
 
         a.a.a.q request = new a.a.a.q(url, file_path);
         request.b(a.a.a.o.HIGH);
@@ -298,8 +298,8 @@ public class StickerDownloader {
         a.a.a.e_2 fetch2 = fetchImpl.a(fetchConfiguration3);
 
         final String url2 = "https://stickers.example/figurinhas/pack/sticker/" + id + "/tray.png";
-        final String file_path2 = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", id, "/", "tray.png");
-        String path = a.c.b.a.a_2.e("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", id);
+        final String file_path2 = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + id + "/" + "tray.png";
+        String path = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + id;
         File file = new File(path, "tray.png");
 
         // Removes an old tray image so the new one is not skipped or merged.

@@ -75,7 +75,7 @@ public class StickerPackHelper {
     public static void downloadPack(Context context, Sticker sticker, PackCallback callback) {
 
         // Build the sticker file name from its index and folder
-        String stickerName = a.c.b.a.a_2.h(a.c.b.a.a_2.l("-").append(sticker.stickerIndex).append("-"), sticker.trayFile, ".webp");
+        String stickerName = "-" + sticker.stickerIndex + "-" + sticker.trayFile + ".webp";
 
         // Determine pack constants based on animation type
         String packType = sticker.isAnimated ? "-PACK_ANIMATED_BEST" : "-PACK_STATIC_BEST";
@@ -140,7 +140,7 @@ public class StickerPackHelper {
 
         // Collect the stickers whose image files are missing
         String utilsDir = StickerDownloader.utilsDir;
-        String rootFolder = a.c.b.a.a_2.h(new StringBuilder().append("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/"), destination.identifier, "/");
+        String rootFolder = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + destination.identifier + "/";
         File[] files = new File(rootFolder).listFiles();
         List<Sticker> indices = new ArrayList<>();
         if (files != null) {
@@ -150,7 +150,7 @@ public class StickerPackHelper {
 
                 for (Sticker sticker2 : destination.stickers) {
 
-                    String url = a.c.b.a.a_2.l(rootFolder).append(sticker2.fileName).toString();
+                    String url = rootFolder + sticker2.fileName;
                     File file = new File(url);
                     if (!file.exists()) {
 
@@ -220,13 +220,13 @@ public class StickerPackHelper {
 
         // Load preview image/animation
         if (sticker.isAnimated) {
-            String url2 = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/webp/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
+            String url2 = "https://stickers.example/figurinhas" + "/webp/" + sticker.trayFile + "/" + sticker.fileName;
             com.facebook.drawee.d.b controllerBuilder = com.facebook.drawee.b.a.b.b();
             controllerBuilder.g = a.e.e.p.a_2.a(Uri.parse(url2));
             controllerBuilder.j = true;
             imageView.setController(controllerBuilder.a());
         } else {
-            imageView.setImageRequest(a.e.e.p.a_2.a(Uri.parse(a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/pack/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString())));
+            imageView.setImageRequest(a.e.e.p.a_2.a(Uri.parse("https://stickers.example/figurinhas" + "/pack/sticker/" + sticker.trayFile + "/" + sticker.fileName)));
         }
 
         Log.d("TRAYYY", destination.publisherWebsite);
@@ -239,14 +239,14 @@ public class StickerPackHelper {
         final StickerDownloader.DownloadCallback downloadCallback = new PackDownloadCallbacks(dialog, downloaded, context, pack, sticker, callback);
 
         // Remove previous copy if exists
-        String imageURL = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", identifier, "/", trayIcon);
+        String imageURL = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + identifier + "/" + trayIcon;
 
         File file = new File(imageURL);
 
         // Deletes any earlier file at the target path so the download writes to an empty path.
         if (file.exists()) {
 
-            String imageURL2 = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", identifier, "/", trayIcon);
+            String imageURL2 = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + identifier + "/" + trayIcon;
 
             File file2 = new File(imageURL2);
             if (file2.exists()) {
@@ -255,12 +255,12 @@ public class StickerPackHelper {
         }
 
         // Download the sticker
-        String fileURL = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/v2/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
+        String fileURL = "https://stickers.example/figurinhas" + "/v2/sticker/" + sticker.trayFile + "/" + sticker.fileName;
         Log.d("DOWNLOAD_MANAGER", fileURL);
 
         // The downloaded file is saved under the new sticker's trayIcon name, so it matches the
         // entry added to the list.
-        String finalFilePath = a.c.b.a.a_2.g("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", identifier, "/", trayIcon);
+        String finalFilePath = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + identifier + "/" + trayIcon;
 
         a.a.a.q request = new a.a.a.q(fileURL, finalFilePath);
         request.b(a.a.a.o.HIGH);
@@ -330,7 +330,7 @@ public class StickerPackHelper {
 
         // Load sticker image
         SimpleDraweeView imageView = dialog.findViewById(R.id.sticker);
-        String url = a.c.b.a.a_2.o("https://stickers.example/figurinhas", "/pack/sticker/").append(sticker.trayFile).append("/").append(sticker.fileName).toString();
+        String url = "https://stickers.example/figurinhas" + "/pack/sticker/" + sticker.trayFile + "/" + sticker.fileName;
 
         com.facebook.drawee.d.d listener2 = new com.facebook.drawee.d.d() {
             @Override
@@ -452,7 +452,7 @@ public class StickerPackHelper {
 
         // Copy tray icon if not exists
         String utilsDir = StickerDownloader.utilsDir;
-        String imageURL = a.c.b.a.a_2.j(new StringBuilder(), "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/", identifier, "/", trayFile);
+        String imageURL = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + identifier + "/" + trayFile;
 
         File file = new File(imageURL);
 

@@ -60,7 +60,7 @@ public class UtilsDownloadListener implements a.a.a.k_2 {
             file.mkdirs();
 
             String path = StickerDownloader.utilsDir;
-            String zipFile = a.c.b.a.a_2.h(new StringBuilder(), "/data/user/0/pereira.animada.figurinhas.brasil/", "sticker_utils.zip");
+            String zipFile = "/data/user/0/pereira.animada.figurinhas.brasil/" + "sticker_utils.zip";
             boolean successful = false;
 
             try {
@@ -106,7 +106,7 @@ public class UtilsDownloadListener implements a.a.a.k_2 {
             // The archive is removed only after a full unpack; after a failure the partial folder
             // is deleted so utilsPresent returns false.
             if (successful) {
-                File original = new File(a.c.b.a.a_2.h(new StringBuilder(), "/data/user/0/pereira.animada.figurinhas.brasil/", "sticker_utils.zip"));
+                File original = new File("/data/user/0/pereira.animada.figurinhas.brasil/" + "sticker_utils.zip");
                 original.delete();
             } else {
 

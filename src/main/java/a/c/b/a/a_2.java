@@ -5,20 +5,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 /**
- * String joins and builders, and the common set-up of a dialog's window.
+ * String joins, and the common set-up of a dialog's window.
  */
 public final class a_2 {
 
-    public static String e(String a, String b) {
-        return a + b;
-    }
-
     public static String f(String a, String b, String c) {
         return a + b + c;
-    }
-
-    public static String g(String a, String b, String c, String d) {
-        return a + b + c + d;
     }
 
     public static String h(StringBuilder builder, String a, String b) {
@@ -27,14 +19,6 @@ public final class a_2 {
 
     public static String j(StringBuilder builder, String a, String b, String c, String d) {
         return builder.append(a).append(b).append(c).append(d).toString();
-    }
-
-    public static StringBuilder l(String s) {
-        return new StringBuilder(s);
-    }
-
-    public static StringBuilder o(String a, String b) {
-        return new StringBuilder(a).append(b);
     }
 
     /**
