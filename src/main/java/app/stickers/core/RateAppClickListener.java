@@ -2,6 +2,8 @@ package app.stickers.core;
 
 import android.view.View;
 
+import app.stickers.ui.AppUtils;
+
 import com.example.stickers.StickerPackListActivity;
 
 /**
@@ -17,6 +19,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.settingsBottomSheet.cancel();
-        f.o.b0.a_2.a(activity);
+        AppUtils.requestReview(activity);
     }
 }

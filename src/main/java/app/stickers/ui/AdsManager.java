@@ -44,7 +44,7 @@ public class AdsManager {
      * after "later"; the dialog shows from the third counted call on.
      */
     public static boolean shouldShowRateDialog(Context context, int where) {
-        int count = f.o.b0.a_2.v(context, "app_rate_us");
+        int count = AppUtils.getInt(context, "app_rate_us");
         return count >= 3 && count < 9999;
     }
 

@@ -57,7 +57,7 @@ public class InstallPackHandler implements DialogCallback {
         if (AdsManager.shouldShowRateDialog(activity, position)) {
 
             StickerPackListActivity pack_list = StickerPackListActivity.instance;
-            Log.d("TIMES_RATE", String.valueOf(f.o.b0.a_2.v(pack_list, "app_rate_us")));
+            Log.d("TIMES_RATE", String.valueOf(AppUtils.getInt(pack_list, "app_rate_us")));
 
             // Set before the dialog shows, so ad code that reads this flag sees the dialog as
             // already handled.

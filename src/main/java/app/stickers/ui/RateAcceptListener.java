@@ -22,6 +22,6 @@ public final class RateAcceptListener implements View.OnClickListener {
         AdsManager.adsDismissed = false;
         d.dismiss();
         // `context` must be an `Activity`, or this cast throws.
-        f.o.b0.a_2.a((Activity) c);
+        AppUtils.requestReview((Activity) c);
     }
 }

@@ -17,6 +17,6 @@ public final class RateFailureListener implements a.f.b.f.a.g.b {
     public final void b(Exception e) {
         Activity a = this.activity;
         Toast.makeText(a, "Falha à valiar, tente novamente na play store", Toast.LENGTH_SHORT).show();
-        f.o.b0.a_2.Y(a, "app_rate_us", 0);
+        AppUtils.putInt(a, "app_rate_us", 0);
     }
 }

@@ -22,6 +22,6 @@ public final class RateNeverClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        f.o.b0.a_2.Y(activity, "app_rate_us", 0);
+        AppUtils.putInt(activity, "app_rate_us", 0);
     }
 }

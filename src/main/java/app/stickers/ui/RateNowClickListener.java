@@ -21,6 +21,6 @@ public final class RateNowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        f.o.b0.a_2.a(activity);
+        AppUtils.requestReview(activity);
     }
 }

@@ -16,6 +16,6 @@ public final class RateSuccessListener implements a.f.b.f.a.g.a_2 {
     public final void a (a.f.b.f.a.g.r task) {
         Activity a = this.activity;
         Toast.makeText(a, "Avaliação completa, Obrigado!", Toast.LENGTH_SHORT).show();
-        f.o.b0.a_2.Y(a, "app_rate_us", 9999);
+        AppUtils.putInt(a, "app_rate_us", 9999);
     }
 }

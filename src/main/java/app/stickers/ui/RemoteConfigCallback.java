@@ -40,7 +40,7 @@ public class RemoteConfigCallback implements RemoteConfigListener {
                 // keep their new values.
                 AdsManager.loading = jsonObject.getBoolean("showAlwaysIntertisitial");
 
-                f.o.b0.a_2.X((Activity) context, "ads_network_key", AdsManager.adProvider);
+                AppUtils.putString((Activity) context, "ads_network_key", AdsManager.adProvider);
                 Activity activity = (Activity) context;
                 boolean showAlwaysInterstitial = AdsManager.loading;
                 SharedPreferences.Editor editor = activity.getSharedPreferences("app", 0).edit();
@@ -52,10 +52,10 @@ public class RemoteConfigCallback implements RemoteConfigListener {
                 AdsManager.openAppAdUnit = jsonObject.getString("app_open");
                 AdsManager.nativeAdUnit = jsonObject.getString("native");
 
-                f.o.b0.a_2.X((Activity) context, "ads_banner_key", jsonObject.getString("banner"));
-                f.o.b0.a_2.X((Activity) context, "ads_inter_key", jsonObject.getString("interstitial"));
-                f.o.b0.a_2.X((Activity) context, "ads_open_key", jsonObject.getString("app_open"));
-                f.o.b0.a_2.X((Activity) context, "ads_native_key", jsonObject.getString("native"));
+                AppUtils.putString((Activity) context, "ads_banner_key", jsonObject.getString("banner"));
+                AppUtils.putString((Activity) context, "ads_inter_key", jsonObject.getString("interstitial"));
+                AppUtils.putString((Activity) context, "ads_open_key", jsonObject.getString("app_open"));
+                AppUtils.putString((Activity) context, "ads_native_key", jsonObject.getString("native"));
 
                 ((BannerAdLoader) listener).setupBannerAd();
             }
@@ -63,11 +63,11 @@ public class RemoteConfigCallback implements RemoteConfigListener {
 
         } catch (JSONException e) {
             // fall back to the ad units saved earlier
-            if (!f.o.b0.a_2.q((Activity) context, "ads_banner_key").equals("null")) {
-                AdsManager.bannerAdUnit = f.o.b0.a_2.q((Activity) context, "ads_banner_key");
-                AdsManager.interstitialAdUnit = f.o.b0.a_2.q((Activity) context, "ads_inter_key");
-                AdsManager.openAppAdUnit = f.o.b0.a_2.q((Activity) context, "ads_open_key");
-                AdsManager.nativeAdUnit = f.o.b0.a_2.q((Activity) context, "ads_native_key");
+            if (!AppUtils.getString((Activity) context, "ads_banner_key").equals("null")) {
+                AdsManager.bannerAdUnit = AppUtils.getString((Activity) context, "ads_banner_key");
+                AdsManager.interstitialAdUnit = AppUtils.getString((Activity) context, "ads_inter_key");
+                AdsManager.openAppAdUnit = AppUtils.getString((Activity) context, "ads_open_key");
+                AdsManager.nativeAdUnit = AppUtils.getString((Activity) context, "ads_native_key");
             }
             ((BannerAdLoader) listener).setupBannerAd();
             e.printStackTrace();
@@ -80,11 +80,11 @@ public class RemoteConfigCallback implements RemoteConfigListener {
     @Override
     public void onError(a.c.c.u error) {
 
-        if (!f.o.b0.a_2.q((Activity) context, "ads_banner_key").equals("null")) {
-            AdsManager.bannerAdUnit = f.o.b0.a_2.q((Activity) context, "ads_banner_key");
-            AdsManager.interstitialAdUnit = f.o.b0.a_2.q((Activity) context, "ads_inter_key");
-            AdsManager.openAppAdUnit = f.o.b0.a_2.q((Activity) context, "ads_open_key");
-            AdsManager.nativeAdUnit = f.o.b0.a_2.q((Activity) context, "ads_native_key");
+        if (!AppUtils.getString((Activity) context, "ads_banner_key").equals("null")) {
+            AdsManager.bannerAdUnit = AppUtils.getString((Activity) context, "ads_banner_key");
+            AdsManager.interstitialAdUnit = AppUtils.getString((Activity) context, "ads_inter_key");
+            AdsManager.openAppAdUnit = AppUtils.getString((Activity) context, "ads_open_key");
+            AdsManager.nativeAdUnit = AppUtils.getString((Activity) context, "ads_native_key");
         }
         ((BannerAdLoader) listener).setupBannerAd();
 

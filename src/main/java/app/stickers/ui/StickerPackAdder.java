@@ -199,8 +199,8 @@ public abstract class StickerPackAdder extends BackKeyActivity {
         try {
             // Runs for both the consumer and business WhatsApp packages before the enable intent
             // is sent.
-            f.o.b0.a_2.K(this, identifier, "com.whatsapp");
-            f.o.b0.a_2.K(this, identifier, "com.whatsapp.w4b");
+            AppUtils.isWhitelisted(this, identifier, "com.whatsapp");
+            AppUtils.isWhitelisted(this, identifier, "com.whatsapp.w4b");
             addToWhatsApp(identifier, stickerPackName);
         } catch (Exception e) {
             Log.e("AddStickerPackActivity", "error adding sticker pack to WhatsApp", e);

@@ -2,6 +2,7 @@ package com.example.stickers;
 
 import app.stickers.ui.AdMobBannerListener;
 import app.stickers.ui.AdsManager;
+import app.stickers.ui.AppUtils;
 import app.stickers.ui.DetailsCloseListener;
 import app.stickers.ui.FbBannerAdListener;
 import app.stickers.ui.InterstitialCallback;
@@ -235,11 +236,11 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
      * through StickerPackListActivity.instance, which must be set.
      */
     public void showRateDialog(int i) {
-        int showDialog = f.o.b0.a_2.v(this, "app_rate_us");
+        int showDialog = AppUtils.getInt(this, "app_rate_us");
 
         Log.d("TIMES_RATE", String.valueOf(showDialog));
         if (!AdsManager.shouldShowRateDialog(this, i)) {
-            f.o.b0.a_2.Y(StickerPackListActivity.instance, "app_rate_us", showDialog + 1);
+            AppUtils.putInt(StickerPackListActivity.instance, "app_rate_us", showDialog + 1);
         } else {
 
             final Dialog mRateDialog = new Dialog(this, android.R.style.Theme_Dialog);
@@ -548,7 +549,7 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
             if (activity == null) {
                 return false;
             }
-            return f.o.b0.a_2.J(activity, identifier);
+            return AppUtils.isWhitelisted(activity, identifier);
 
         }
 

@@ -5,6 +5,7 @@ import a.c.c.u;
 import a.f.b.d.a.m;
 import app.stickers.ui.AboutAppClickListener;
 import app.stickers.ui.AdsManager;
+import app.stickers.ui.AppUtils;
 import app.stickers.ui.BannerAdLoader;
 import app.stickers.ui.PackListSearchListener;
 import app.stickers.ui.RemoteConfigListener;
@@ -143,7 +144,7 @@ public class StickerPackListActivity extends StickerPackAdder {
     public static boolean isPackAvailable(Context context, String identifier) {
         List<StickerPack> fullList = (ArrayList<StickerPack>) StickerContentProvider.getStickerPackList();
         for (StickerPack pack : fullList) {
-            if (pack.identifier.equals(identifier) && f.o.b0.a_2.J(context, identifier)) {
+            if (pack.identifier.equals(identifier) && AppUtils.isWhitelisted(context, identifier)) {
                 return true;
             }
         }
@@ -717,7 +718,7 @@ public class StickerPackListActivity extends StickerPackAdder {
                                 // compared with the sticker's stickerIndex.
                                 if (stickerParts.length > 1
                                         && stickerParts[1].replace(".webp", "").equals(String.valueOf(sticker.stickerIndex))
-                                        && f.o.b0.a_2.J(this, pack2.identifier)) {
+                                        && AppUtils.isWhitelisted(this, pack2.identifier)) {
                                     exists = true;
                                     break search;
                                 }
@@ -765,7 +766,7 @@ public class StickerPackListActivity extends StickerPackAdder {
         BannerAdLoader ads = new BannerAdLoader(this);
 
         // Pega o tipo de ads salvo (admob ou facebook)
-        String adsKey = f.o.b0.a_2.q(this, "ads_network_key");
+        String adsKey = AppUtils.getString(this, "ads_network_key");
 
         // The stored value is compared with the literal string "null"; any other value replaces
         // the default network.

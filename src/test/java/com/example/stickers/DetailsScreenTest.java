@@ -17,6 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.stickers.ui.AppUtils;
 import app.stickers.ui.StickerImageViewHolder;
 
 import java.io.File;
@@ -125,7 +126,7 @@ public class DetailsScreenTest extends AppTestBase {
 
         ADDED.add("emocoes-do-dia");
         shadowOf(d).receiveResult(chooser, Activity.RESULT_OK, new Intent());
-        assertEquals(1, f.o.b0.a_2.v(d, "app_rate_us"));
+        assertEquals(1, AppUtils.getInt(d, "app_rate_us"));
         c.pause().resume();
         waitUntil(() -> d.alreadyAddedText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, d.addToWhatsAppButton.getVisibility());
@@ -136,20 +137,20 @@ public class DetailsScreenTest extends AppTestBase {
         StickerPackDetailsActivity d = open().get();
         Dialog before = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 3; i++) d.showRateDialog(2);
-        assertEquals(3, f.o.b0.a_2.v(d, "app_rate_us"));
+        assertEquals(3, AppUtils.getInt(d, "app_rate_us"));
         assertSame(before, ShadowDialog.getLatestDialog());
         d.showRateDialog(2);
         Dialog rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.later).performClick();
         assertFalse(rate.isShowing());
-        assertEquals(0, f.o.b0.a_2.v(d, "app_rate_us"));
+        assertEquals(0, AppUtils.getInt(d, "app_rate_us"));
 
-        f.o.b0.a_2.Y(d, "app_rate_us", 3);
+        AppUtils.putInt(d, "app_rate_us", 3);
         d.showRateDialog(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Avaliação completa, Obrigado!", ShadowToast.getTextOfLatestToast());
-        assertEquals(9999, f.o.b0.a_2.v(d, "app_rate_us"));
+        assertEquals(9999, AppUtils.getInt(d, "app_rate_us"));
         // Once rated, never asked again.
         before = ShadowDialog.getLatestDialog();
         d.showRateDialog(2);

@@ -187,7 +187,7 @@ public class InstallPackTest extends AppTestBase {
         for (int i = 0; i < 10; i++) {
             store("p" + i, true, 3);
         }
-        f.o.b0.a_2.Y(activity, "app_rate_us", 3);
+        AppUtils.putInt(activity, "app_rate_us", 3);
         List<Dialog> shown = resultOf(activity, pack, Activity.RESULT_OK, null);
         assertTrue(shows(shown, R.id.later) && shows(shown, R.id.purchase));
         assertEquals(0, adsShown);
@@ -195,13 +195,13 @@ public class InstallPackTest extends AppTestBase {
 
         // 11 packs, rated: no dialog, an odd count shows the interstitial.
         store("p10", true, 3);
-        f.o.b0.a_2.Y(activity, "app_rate_us", 9999);
+        AppUtils.putInt(activity, "app_rate_us", 9999);
         assertTrue(resultOf(activity, pack, Activity.RESULT_OK, null).isEmpty());
         assertEquals(1, adsShown);
 
         // 15 stickers in the favourites packs bring the offer; two asks are not enough to rate.
         store("0-PACK_STATIC_BEST", false, 15);
-        f.o.b0.a_2.Y(activity, "app_rate_us", 2);
+        AppUtils.putInt(activity, "app_rate_us", 2);
         shown = resultOf(activity, pack, Activity.RESULT_OK, null);
         assertTrue(!shows(shown, R.id.later) && shows(shown, R.id.purchase));
         assertEquals(1, adsShown);
@@ -247,8 +247,8 @@ public class InstallPackTest extends AppTestBase {
         store("emocoes-do-dia", true, 3);
         store("cachorros-felizes", true, 3);
         StickerPackListActivity activity = startList();
-        assertFalse(f.o.b0.a_2.K(activity, "emocoes-do-dia", "com.whatsapp"));
-        assertTrue(f.o.b0.a_2.J(activity, "emocoes-do-dia"));
+        assertFalse(AppUtils.isWhitelisted(activity, "emocoes-do-dia", "com.whatsapp"));
+        assertTrue(AppUtils.isWhitelisted(activity, "emocoes-do-dia"));
         assertEquals("ADICIONADO", label(activity, 0));
         assertEquals("INSTALAR", label(activity, 1));
 

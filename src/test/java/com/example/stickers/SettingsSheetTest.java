@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import app.stickers.ui.AppUtils;
 import app.stickers.ui.StickerPackViewHolder;
 import backend.BackendStub;
 
@@ -90,7 +91,7 @@ public class SettingsSheetTest extends AppTestBase {
         choose(R.id.rateApp);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Avaliação completa, Obrigado!", ShadowToast.getTextOfLatestToast());
-        assertEquals(9999, f.o.b0.a_2.v(list, "app_rate_us"));
+        assertEquals(9999, AppUtils.getInt(list, "app_rate_us"));
 
         BackendStub.requests().clear();
         choose(R.id.new_pack);
