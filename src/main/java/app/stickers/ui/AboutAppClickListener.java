@@ -41,7 +41,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
         appVersion.setText("Versão do app: 2.9.3");
 
         desenv.setOnClickListener(new DeveloperClickListener(activity));
-        emailView.setOnClickListener(new EmailClickListener2(emailView, activity));
+        emailView.setOnClickListener(new EmailTextClickListener(emailView, activity));
         ok.setOnClickListener(new DismissDialogListener(dialog));
         // Only the ok view closes the dialog; back presses and outside touches do not.
         dialog.setCancelable(false);

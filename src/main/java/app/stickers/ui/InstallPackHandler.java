@@ -103,7 +103,7 @@ public class InstallPackHandler implements DialogCallback {
             TextView price = dialog2.findViewById(R.id.price);
             price.setText(AdsManager.removeAdsPrice);
             dialog2.findViewById(R.id.purchase).setOnClickListener(new CheckoutClickListener(dialog2, activity2));
-            dialog2.findViewById(R.id.ignore).setOnClickListener(new DialogDismissListener2(dialog2));
+            dialog2.findViewById(R.id.ignore).setOnClickListener(new DismissDialogListener(dialog2));
             dialog2.setCancelable(false);
             dialog2.getWindow().setGravity(Gravity.CENTER);
             a.c.b.a.a_2.t(0, dialog2.getWindow(), dialog2, false, 3)

@@ -24,12 +24,12 @@ public final class PackDownloadClickListener implements View.OnClickListener {
         if (new File(file, identifier).exists()) {
             host.listener.onPackSelected(pack, activity);
         } else {
-            // Sets the shared start time that PackDownloadCallback2 reads to compute download
+            // Sets the shared start time that PackDownloadReportCallback reads to compute download
             // duration.
             ReportService.lastReportMillis = System.currentTimeMillis();
             StickerDownloader downloader = new StickerDownloader(context);
             downloader.downloadPack(pack,
-                    new PackDownloadCallback2(host, pack, activity, context));
+                    new PackDownloadReportCallback(host, pack, activity, context));
         }
     }
 

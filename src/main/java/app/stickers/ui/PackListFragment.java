@@ -106,7 +106,7 @@ public class  PackListFragment extends f.l.b.m {
             // Only the pack list needs this listener. It sizes the preview column count once the
             // row width is known.
             recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new PackListLayoutListener(this));
-            recyclerView.h(new PackListRecyclerScrollListener(this));
+            recyclerView.h(new PackListScrollListener(this));
         }
 
         // `swipeRefresh` is looked up by id and may be absent from the layout, so it is used only

@@ -34,7 +34,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         FrameLayout ok = (FrameLayout) dialog.findViewById(R.id.ok);
         // This view is looked up but never used.
         TextView appVersion = (TextView) dialog.findViewById(R.id.okText);
-        ok.setOnClickListener(new DialogDismissListener(dialog));
+        ok.setOnClickListener(new DismissDialogListener(dialog));
         // After this call, back presses and outside touches do not close the dialog; only the ok
         // view does.
         dialog.setCancelable(false);

@@ -136,7 +136,7 @@ public final class StickerClickListener implements View.OnClickListener {
                     clickedView.setVisibility(View.INVISIBLE);
                     i.previewImage.setVisibility(View.VISIBLE);
                     i.recyclerView.setAlpha(0.2f);
-                    i.previewImage.setOnClickListener(new StickerRetryListener(i));
+                    i.previewImage.setOnClickListener(new PreviewCloseListener(i));
 
                 }
             }

@@ -58,7 +58,7 @@ public class StickerDownloader {
 
         // Downloads only when the unpacked utils folder is missing.
         if (!utilsPresent()) {
-            StickerAddCallback downloadListener;
+            UtilsDownloadStartCallback downloadListener;
             a.a.a.e_2 fetch;
 
             final String url = "https://stickers.example/figurinhas" + "/v2/sticker/get_utils";
@@ -97,7 +97,7 @@ public class StickerDownloader {
                     true, fetchGroupTaskManager, null, null, null, fetchHandler,
                     null, 300000L, true, -1, true, null, null);
             fetch = a.a.a.e_2.a_2.a_5.a(fetchConfiguration);
-            downloadListener = new StickerAddCallback(utilsRequest, context, fetch);
+            downloadListener = new UtilsDownloadStartCallback(utilsRequest, context, fetch);
             NoopCompletionHandler func2 = NoopCompletionHandler.INSTANCE;
             ((a.a.a.a.d) fetch).b(utilsRequest, downloadListener, func2);
         }
@@ -238,7 +238,7 @@ public class StickerDownloader {
         a.a.a.q request = new a.a.a.q(url, file_path);
         request.b(a.a.a.o.HIGH);
         request.a(a.a.a.n.ALL);
-        DownloadStartCallback packDownloadListener = new DownloadStartCallback(downloader, request, packListener, fetch, id);
+        PackDownloadStartCallback packDownloadListener = new PackDownloadStartCallback(downloader, request, packListener, fetch, id);
         NoopCompletionHandler completion = NoopCompletionHandler.INSTANCE;
         ((a.a.a.a.d) fetch).b(request, packDownloadListener, completion);
 
@@ -312,7 +312,7 @@ public class StickerDownloader {
         request2.b(a.a.a.o.HIGH);
         request2.a(a.a.a.n.ALL);
 
-        DownloadCompleteCallback dCB = new DownloadCompleteCallback(downloader, request2, trayListener, fetch2);
+        TrayDownloadStartCallback dCB = new TrayDownloadStartCallback(downloader, request2, trayListener, fetch2);
         NoopCompletionHandler complete2 = NoopCompletionHandler.INSTANCE;
 
         ((a.a.a.a.d) fetch2).b(request2, dCB, complete2);

@@ -106,7 +106,7 @@ public class StickerListAdapter extends RecyclerView.e_2 {
             holder.stickerImage.setImageRequest(a.e.e.p.a_2.a(Uri.parse(url)));
         }
 
-        holder.stickerImage.setOnClickListener(new StickerFetchClickListener(this, sticker));
+        holder.stickerImage.setOnClickListener(new StickerPreviewClickListener(this, sticker));
         holder.installButton.setOnClickListener(new StickerAddClickListener(this, sticker));
 
 

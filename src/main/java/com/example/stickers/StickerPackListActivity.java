@@ -7,7 +7,7 @@ import app.stickers.ui.AboutAppClickListener;
 import app.stickers.ui.AdsManager;
 import app.stickers.ui.AppUtils;
 import app.stickers.ui.BannerAdLoader;
-import app.stickers.ui.PackListSearchListener;
+import app.stickers.ui.AnimatedCategoryClickListener;
 import app.stickers.ui.RemoteConfigListener;
 import app.stickers.ui.ServerRequest;
 import app.stickers.ui.PackListDismissListener;
@@ -15,18 +15,18 @@ import app.stickers.ui.StickerPackAdder;
 import app.stickers.ui.CategoryAdapter;
 import app.stickers.ui.CategoryItem;
 import app.stickers.ui.PackListCallback;
-import app.stickers.ui.PackListRefreshClickListener;
-import app.stickers.ui.PackListButtonListener;
+import app.stickers.ui.CategoriesMenuCloseListener;
+import app.stickers.ui.SearchCloseListener;
 import app.stickers.ui.OpenMyPacksListener;
 import app.stickers.ui.FullScreenAdCallback;
 import app.stickers.ui.NewPackClickListener;
 import app.stickers.core.NothingFoundDismissListener;
-import app.stickers.ui.PackListRefreshListener;
+import app.stickers.ui.CategoriesMenuToggleListener;
 import app.stickers.ui.PackPagerAdapter;
 import app.stickers.ui.PrivacyPolicyClickListener;
 import app.stickers.core.RateAppClickListener;
 import app.stickers.ui.OpenRemoveAdsClickListener;
-import app.stickers.ui.PackListCancelListener;
+import app.stickers.ui.SettingsCheckoutClickListener;
 import app.stickers.ui.SearchOpenListener;
 import app.stickers.core.SearchEditorActionListener;
 import app.stickers.ui.SearchClickListener;
@@ -863,7 +863,7 @@ public class StickerPackListActivity extends StickerPackAdder {
 
         bottomSheetView.findViewById(R.id.downloadPacks).setOnClickListener(new OpenMyPacksListener(this));
         bottomSheetView.findViewById(R.id.new_pack).setOnClickListener(new NewPackClickListener(this));
-        bottomSheetView.findViewById(R.id.removeAds).setOnClickListener(new PackListCancelListener(this));
+        bottomSheetView.findViewById(R.id.removeAds).setOnClickListener(new SettingsCheckoutClickListener(this));
         bottomSheetView.findViewById(R.id.rateApp).setOnClickListener(new RateAppClickListener(this));
         bottomSheetView.findViewById(R.id.shareApp).setOnClickListener(new ShareAppClickListener(this));
         bottomSheetView.findViewById(R.id.userPrivacy).setOnClickListener(new UserPrivacyClickListener(this));
@@ -874,22 +874,22 @@ public class StickerPackListActivity extends StickerPackAdder {
 
         interstitial = new com.facebook.ads.InterstitialAd(this, "YOUR_PLACEMENT_ID");
 
-        categoryAnimated.setOnClickListener(new PackListSearchListener(this));
+        categoryAnimated.setOnClickListener(new AnimatedCategoryClickListener(this));
 
         categoryStatic.setOnClickListener(new StaticCategoryClickListener(this));
 
-        orderByButton.setOnClickListener(new PackListRefreshListener(this));
+        orderByButton.setOnClickListener(new CategoriesMenuToggleListener(this));
 
         shareButton.setOnClickListener(new ShowDialogClickListener(this));
 
         searchButton.setOnClickListener(new SearchOpenListener(this));
 
-        closeSearchButton.setOnClickListener(new PackListButtonListener(this));
+        closeSearchButton.setOnClickListener(new SearchCloseListener(this));
 
         searchForButton.setOnClickListener(new SearchClickListener(this));
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-        findViewById(R.id.close_categories_menu).setOnClickListener(new PackListRefreshClickListener(this));
+        findViewById(R.id.close_categories_menu).setOnClickListener(new CategoriesMenuCloseListener(this));
 
         // Inicializa a SDK
         u3.g = 7;

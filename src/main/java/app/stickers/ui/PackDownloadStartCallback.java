@@ -4,14 +4,14 @@ package app.stickers.ui;
  * When the start callback runs, it builds the zip-extract listener, stores it as the owner's
  * fetchListener and registers it with the fetcher.
  */
-public final class DownloadStartCallback implements a.a.b.m {
+public final class PackDownloadStartCallback implements a.a.b.m {
     public final StickerDownloader owner;
     public final a.a.a.q download;
     public final FetchListener holder;
     public final a.a.a.e_2 listener;
     public final String packId;
 
-    public DownloadStartCallback(
+    public PackDownloadStartCallback(
             StickerDownloader stickerFileUtils,
             a.a.a.q download,
             FetchListener holder,

@@ -7,7 +7,7 @@ import android.util.Log;
 import java.util.Objects;
 
 /** Reports the result of a pack download and opens the pack on success. */
-public final class PackDownloadCallback2 implements ChangeListener {
+public final class PackDownloadReportCallback implements ChangeListener {
     public final StickerPackListAdapter host;
     public final StickerPack receiver;
     public final boolean activity;
@@ -39,7 +39,7 @@ public final class PackDownloadCallback2 implements ChangeListener {
         ReportService.sendReport(amount, type, data);
     }
 
-    public PackDownloadCallback2(StickerPackListAdapter host, StickerPack receiver, boolean activity, Context amount) {
+    public PackDownloadReportCallback(StickerPackListAdapter host, StickerPack receiver, boolean activity, Context amount) {
         this.host = host;
         this.receiver = receiver;
         this.activity = activity;

@@ -8,11 +8,11 @@ import com.example.stickers.StickerPackListActivity;
  * Closes the settings bottom sheet before opening checkout, so the sheet does not stay over the
  * checkout screen.
  */
-public final class PackListCancelListener implements View.OnClickListener {
+public final class SettingsCheckoutClickListener implements View.OnClickListener {
 
     public final StickerPackListActivity activity;
 
-    public PackListCancelListener(StickerPackListActivity activity) {
+    public SettingsCheckoutClickListener(StickerPackListActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.example.stickers.StickerPackListActivity;
 /**
  * Switches the list to the animated category on click.
  */
-public final class PackListSearchListener implements View.OnClickListener {
+public final class AnimatedCategoryClickListener implements View.OnClickListener {
     public final StickerPackListActivity activity;
 
     @Override
@@ -15,7 +15,7 @@ public final class PackListSearchListener implements View.OnClickListener {
         this.activity.selectAnimatedCategory();
     }
 
-    public PackListSearchListener (StickerPackListActivity activity) {
+    public AnimatedCategoryClickListener (StickerPackListActivity activity) {
 
         this.activity = activity;
     }

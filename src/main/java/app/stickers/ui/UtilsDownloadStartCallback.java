@@ -7,9 +7,9 @@ import a.a.a.q;
 import a.a.b.m;
 
 /**
- * Fetch enqueue callback that registers a StickerDownloadListener on the same fetch instance.
+ * Fetch enqueue callback that registers a UtilsDownloadListener on the same fetch instance.
  */
-public final class StickerAddCallback implements m {
+public final class UtilsDownloadStartCallback implements m {
 
     public final q request;
 
@@ -17,7 +17,7 @@ public final class StickerAddCallback implements m {
 
     public final e_2 fetcher;
 
-    public StickerAddCallback(q request, Context context, e_2 fetchInstance) {
+    public UtilsDownloadStartCallback(q request, Context context, e_2 fetchInstance) {
         this.request = request;
         this.context = context;
         this.fetcher = fetchInstance;

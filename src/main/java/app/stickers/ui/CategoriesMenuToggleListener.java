@@ -5,13 +5,13 @@ import android.view.View;
 import com.example.stickers.StickerPackListActivity;
 
 /**
- * Despite the class name, a click toggles the categories menu.
+ * A click toggles the categories menu.
  */
-public final class PackListRefreshListener implements View.OnClickListener {
+public final class CategoriesMenuToggleListener implements View.OnClickListener {
 
     public final StickerPackListActivity activity;
 
-    public PackListRefreshListener(StickerPackListActivity activity) {
+    public CategoriesMenuToggleListener(StickerPackListActivity activity) {
         this.activity = activity;
     }
 

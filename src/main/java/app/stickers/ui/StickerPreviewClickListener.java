@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap on a grid sticker opens its preview dialog.
  */
-public final class StickerFetchClickListener implements View.OnClickListener {
+public final class StickerPreviewClickListener implements View.OnClickListener {
     public final StickerListAdapter adapter;
     public final Sticker sticker;
 
-    public StickerFetchClickListener(StickerListAdapter adapter, Sticker sticker) {
+    public StickerPreviewClickListener(StickerListAdapter adapter, Sticker sticker) {
         this.adapter = adapter;
         this.sticker = sticker;
     }

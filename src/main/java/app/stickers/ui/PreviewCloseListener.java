@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click on the enlarged preview closes it through `hidePlaceholder`.
  */
-public final class StickerRetryListener implements View.OnClickListener {
+public final class PreviewCloseListener implements View.OnClickListener {
     public final StickerImageGridAdapter host;
 
-    public StickerRetryListener (StickerImageGridAdapter host) {
+    public PreviewCloseListener (StickerImageGridAdapter host) {
 
         this.host = host;
     }

@@ -11,11 +11,11 @@ import pereira.animada.figurinhas.brasil.R;
 /**
  * Writes an email to the address shown in the text view.
  */
-public final class EmailClickListener2 implements View.OnClickListener {
+public final class EmailTextClickListener implements View.OnClickListener {
     public final TextView emailView;
     public final Activity activity;
 
-    public EmailClickListener2(TextView emailView, Activity activity) {
+    public EmailTextClickListener(TextView emailView, Activity activity) {
         this.emailView = emailView;
         this.activity = activity;
     }

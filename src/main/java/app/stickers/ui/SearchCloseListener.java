@@ -7,7 +7,7 @@ import com.example.stickers.StickerPackListActivity;
 /**
  * Hides the search UI when the attached view is clicked.
  */
-public final class PackListButtonListener implements View.OnClickListener {
+public final class SearchCloseListener implements View.OnClickListener {
     public final StickerPackListActivity activity;
 
     @Override
@@ -15,7 +15,7 @@ public final class PackListButtonListener implements View.OnClickListener {
         this.activity.hideSearch();
     }
 
-    public PackListButtonListener (StickerPackListActivity activity) {
+    public SearchCloseListener (StickerPackListActivity activity) {
 
         this.activity = activity;
     }

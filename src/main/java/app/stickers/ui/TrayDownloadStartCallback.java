@@ -7,7 +7,7 @@ import a.a.b.m;
 /**
  * Fetch enqueue callback that attaches a PackDownloadStateListener once the request is accepted.
  */
-public final class DownloadCompleteCallback implements m {
+public final class TrayDownloadStartCallback implements m {
 
     public final StickerDownloader tray;
 
@@ -17,7 +17,7 @@ public final class DownloadCompleteCallback implements m {
 
     public final e_2 fetcher;
 
-    public DownloadCompleteCallback(StickerDownloader stickerDownloader, q request, FetchListener fetchListener, e_2 fetcher) {
+    public TrayDownloadStartCallback(StickerDownloader stickerDownloader, q request, FetchListener fetchListener, e_2 fetcher) {
         this.tray = stickerDownloader;
         this.request = request;
         this.listener = fetchListener;

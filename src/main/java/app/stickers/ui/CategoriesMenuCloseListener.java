@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.stickers.StickerPackListActivity;
 
-public final class PackListRefreshClickListener implements View.OnClickListener {
+public final class CategoriesMenuCloseListener implements View.OnClickListener {
     public final StickerPackListActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class PackListRefreshClickListener implements View.OnClickListener 
             activity.toggleCategoriesMenu();
         }
     }
-    public PackListRefreshClickListener(StickerPackListActivity activity) {
+    public CategoriesMenuCloseListener(StickerPackListActivity activity) {
         this.activity = activity;
     }
 }
