@@ -22,7 +22,7 @@ public class AdsManager {
     /**
      * Always show the interstitial, whatever the counts say.
      */
-    public static boolean loading = false;
+    public static boolean showAlwaysInterstitial = false;
     public static boolean adsDismissed = false;
     public static String removeAdsPrice = "R$ 4,99";
 

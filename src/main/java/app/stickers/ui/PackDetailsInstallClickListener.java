@@ -20,8 +20,8 @@ public final class PackDetailsInstallClickListener implements View.OnClickListen
     public final void onClick(View it) {
         StickerPackDetailsActivity activity = this.activity;
         // A new StickerDownloader is built on every click; it is not shared between taps.
-        StickerDownloader stickerFileUtils = new StickerDownloader(activity);
-        stickerFileUtils.downloadPack(
+        StickerDownloader downloader = new StickerDownloader(activity);
+        downloader.downloadPack(
                 activity.stickerPack,
                 new DetailsPackDownloadCallback(activity)
         );

@@ -16,20 +16,19 @@ public final class PackDownloadClickListener implements View.OnClickListener {
         StickerPackListAdapter host = this.host;
         Context context = this.context;
         StickerPack pack = this.pack;
-        boolean activity = host.removable;
+        boolean removable = host.removable;
         String identifier = pack.identifier;
-        String stickersDir = StickerDownloader.utilsDir;
-        // Existence is checked under this fixed path, not under stickersDir.
+        // Existence is checked under this fixed path.
         File file = new File("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/");
         if (new File(file, identifier).exists()) {
-            host.listener.onPackSelected(pack, activity);
+            host.listener.onPackSelected(pack, removable);
         } else {
             // Sets the shared start time that PackDownloadReportCallback reads to compute download
             // duration.
             ReportService.lastReportMillis = System.currentTimeMillis();
             StickerDownloader downloader = new StickerDownloader(context);
             downloader.downloadPack(pack,
-                    new PackDownloadReportCallback(host, pack, activity, context));
+                    new PackDownloadReportCallback(host, pack, removable, context));
         }
     }
 

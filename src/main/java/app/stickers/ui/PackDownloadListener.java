@@ -102,7 +102,6 @@ public class PackDownloadListener implements a.a.a.k_2 {
 
             StickerPackHelper.PackDownloadCallbacks callbacks = (StickerPackHelper.PackDownloadCallbacks) holder;
 
-            String stickersDir = StickerDownloader.utilsDir;
             String path = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + callbacks.pack.identifier + "/";
             StickerDownloader.logFiles(path);
             // Tray images are copied before the pack is saved and registered, so the provider

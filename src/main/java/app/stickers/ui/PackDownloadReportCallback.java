@@ -9,40 +9,36 @@ import java.util.Objects;
 /** Reports the result of a pack download and opens the pack on success. */
 public final class PackDownloadReportCallback implements ChangeListener {
     public final StickerPackListAdapter host;
-    public final StickerPack receiver;
-    public final boolean activity;
-    public final Context amount;
+    public final StickerPack pack;
+    public final boolean removable;
+    public final Context context;
 
     @Override
     public final void onChanged(boolean success) {
-        StickerPackListAdapter host = this.host;
-        StickerPack receiver = this.receiver;
-        boolean activity = this.activity;
-        Context amount = this.amount;
         Objects.requireNonNull(host);
         String data;
         String type;
         if (success) {
-            host.listener.onPackSelected(receiver, activity);
+            host.listener.onPackSelected(pack, removable);
             long diff = System.currentTimeMillis() - ReportService.lastReportMillis;
             ReportService.lastReportMillis = 0L;
             Log.d("TIMEEE", String.valueOf(diff));
-            // The size is formatted from receiver.lastUpdated.
-            data = "time: " + diff + " size: " + Formatter.formatShortFileSize(amount, receiver.lastUpdated);
+            // The size is formatted from pack.lastUpdated.
+            data = "time: " + diff + " size: " + Formatter.formatShortFileSize(context, pack.lastUpdated);
             type = "pack download";
         } else {
             // A failure only reports the pack id; the listener is not told.
-            data = "pack id: " + receiver.identifier;
+            data = "pack id: " + pack.identifier;
             type = "error pack download";
         }
 
-        ReportService.sendReport(amount, type, data);
+        ReportService.sendReport(context, type, data);
     }
 
-    public PackDownloadReportCallback(StickerPackListAdapter host, StickerPack receiver, boolean activity, Context amount) {
+    public PackDownloadReportCallback(StickerPackListAdapter host, StickerPack pack, boolean removable, Context context) {
         this.host = host;
-        this.receiver = receiver;
-        this.activity = activity;
-        this.amount = amount;
+        this.pack = pack;
+        this.removable = removable;
+        this.context = context;
     }
 }

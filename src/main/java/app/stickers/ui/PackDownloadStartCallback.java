@@ -8,36 +8,33 @@ public final class PackDownloadStartCallback implements a.a.b.m {
     public final StickerDownloader owner;
     public final a.a.a.q download;
     public final FetchListener holder;
-    public final a.a.a.e_2 listener;
+    public final a.a.a.e_2 fetcher;
     public final String packId;
 
     public PackDownloadStartCallback(
-            StickerDownloader stickerFileUtils,
+            StickerDownloader downloader,
             a.a.a.q download,
             FetchListener holder,
-            a.a.a.e_2 listener,
+            a.a.a.e_2 fetcher,
             String packId
     ) {
-        this.owner = stickerFileUtils;
+        this.owner = downloader;
         this.download = download;
         this.holder = holder;
-        this.listener = listener;
+        this.fetcher = fetcher;
         this.packId = packId;
     }
 
     @Override
     public final void a(final Object fn) {
-        // The argument is cast to a.a.a.q, but the q passed to the constructor is the one used for
-        // matching.
-        a.a.a.q downloadItem = (a.a.a.q) fn;
         PackZipExtractListener extractListener = new PackZipExtractListener(
                 owner,
                 download,
                 holder,
-                listener,
+                fetcher,
                 packId
         );
         owner.fetchListener = extractListener;
-        listener.a(extractListener);
+        fetcher.a(extractListener);
     }
 }

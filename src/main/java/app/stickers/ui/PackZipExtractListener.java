@@ -17,19 +17,19 @@ import java.util.zip.ZipInputStream;
 public class PackZipExtractListener implements a.a.a.k_2 {
     public final a.a.a.q download;
     public final FetchListener holder;
-    public final a.a.a.e_2 listener;
+    public final a.a.a.e_2 fetcher;
     public final String packId;
 
     public PackZipExtractListener(
-            StickerDownloader stickerFileUtils,
+            StickerDownloader downloader,
             a.a.a.q download,
             FetchListener holder,
-            a.a.a.e_2 listener,
+            a.a.a.e_2 fetcher,
             String packId
     ) {
         this.download = download;
         this.holder = holder;
-        this.listener = listener;
+        this.fetcher = fetcher;
         this.packId = packId;
     }
 
@@ -98,7 +98,7 @@ public class PackZipExtractListener implements a.a.a.k_2 {
         if (this.download.u == downloadInfo.getId()) {
             // Completion is reported before extraction starts; onLoadingChanged comes later and
             // only if extraction succeeded.
-            holder.onFetcherReady(listener);
+            holder.onFetcherReady(fetcher);
             int BUFFER_SIZE = 1024;
 
             BufferedInputStream bis;
@@ -111,7 +111,6 @@ public class PackZipExtractListener implements a.a.a.k_2 {
             String filename;
             boolean didExtract = false;
 
-            String stickersDir = StickerDownloader.utilsDir;
             String destinationPath = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + packId + "/";
 
             try {

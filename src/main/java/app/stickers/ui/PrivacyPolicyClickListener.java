@@ -25,9 +25,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final StickerPackListActivity $this$activity = this.activity;
         activity.settingsBottomSheet.cancel();
-        Dialog dialog = new Dialog($this$activity, android.R.style.Theme_Dialog);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Dialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_use_police);
         dialog.setCanceledOnTouchOutside(true);

@@ -38,13 +38,12 @@ public class RemoteConfigCallback implements RemoteConfigListener {
                 AdsManager.adProvider = jsonObject.getString("ads");
                 // Any missing key throws JSONException midway, so the fields set before that point
                 // keep their new values.
-                AdsManager.loading = jsonObject.getBoolean("showAlwaysIntertisitial");
+                AdsManager.showAlwaysInterstitial = jsonObject.getBoolean("showAlwaysIntertisitial");
 
                 AppUtils.putString((Activity) context, "ads_network_key", AdsManager.adProvider);
                 Activity activity = (Activity) context;
-                boolean showAlwaysInterstitial = AdsManager.loading;
                 SharedPreferences.Editor editor = activity.getSharedPreferences("app", 0).edit();
-                editor.putBoolean("ads_interstitial_key", showAlwaysInterstitial);
+                editor.putBoolean("ads_interstitial_key", AdsManager.showAlwaysInterstitial);
                 editor.apply();
 
                 AdsManager.bannerAdUnit = jsonObject.getString("banner");

@@ -83,23 +83,23 @@ public final class StickerClickListener implements View.OnClickListener {
                         float placeholderY = i.placeholderView.getY();
                         float centeredPlaceholderY = placeholderY + i.placeholderView.getHeight() / 2f;
 
-                        // Centres the preview over the tapped cell. `dimAlpha` and `fadeAlpha`
+                        // Centres the preview over the tapped cell. `previewX` and `previewY`
                         // hold the X and Y position here, not alpha values.
-                        i.dimAlpha = centeredPlaceholderX - i.previewImage.getWidth() / 2f;
-                        i.fadeAlpha = centeredPlaceholderY - i.previewImage.getHeight() / 2f;
-                        i.dimAlpha = Math.max(i.dimAlpha, 0f);
-                        i.fadeAlpha = Math.max(i.fadeAlpha, 0f);
+                        i.previewX = centeredPlaceholderX - i.previewImage.getWidth() / 2f;
+                        i.previewY = centeredPlaceholderY - i.previewImage.getHeight() / 2f;
+                        i.previewX = Math.max(i.previewX, 0f);
+                        i.previewY = Math.max(i.previewY, 0f);
 
                         // Clamps the preview inside the grid. For example, X 300 with a 200 px
                         // preview in a 450 px grid (right margin 0) moves 50 px left, to 250.
-                        float deltaRight = Math.max(i.dimAlpha + i.previewImage.getWidth() - recyclerViewWidth - paddingRight, 0);
-                        float deltaBottom = Math.max(i.fadeAlpha + i.previewImage.getHeight() - recyclerViewHeight, 0);
+                        float deltaRight = Math.max(i.previewX + i.previewImage.getWidth() - recyclerViewWidth - paddingRight, 0);
+                        float deltaBottom = Math.max(i.previewY + i.previewImage.getHeight() - recyclerViewHeight, 0);
 
-                        i.dimAlpha -= deltaRight;
-                        i.fadeAlpha -= deltaBottom;
+                        i.previewX -= deltaRight;
+                        i.previewY -= deltaBottom;
 
-                        i.previewImage.setX(i.dimAlpha);
-                        i.previewImage.setY(i.fadeAlpha);
+                        i.previewImage.setX(i.previewX);
+                        i.previewImage.setY(i.previewY);
                     }
 
                     // A pack that `isBestPack` reports as local loads its image from the local

@@ -70,31 +70,29 @@ public class StickerDownloader {
 
             Context appContext = context.getApplicationContext();
 
-            a.a.b.e_2 logger = a.a.a.z.b.e;
-            a.a.a.d storage = a.a.a.z.b.a_5;
+            a.a.b.e_2 downloader = a.a.a.z.b.e;
             a.a.a.n networkType = a.a.a.n.GLOBAL_OFF;
 
-            a.a.b.q fetchDatabaseManager = a.a.a.z.b.g;
-            a.a.b.j_2 logging = a.a.a.z.b.f;
+            a.a.b.q logger = a.a.a.z.b.g;
+            a.a.b.j_2 fileServerDownloader = a.a.a.z.b.f;
 
             String tempDir = a.b.z4.w(appContext);
-            a.a.b.b fetchGroupTaskManager = new a.a.b.b(appContext, tempDir);
-            a.a.a.p fetchHandler = a.a.a.z.b.c_3;
+            a.a.b.b storageResolver = new a.a.b.b(appContext, tempDir);
+            a.a.a.p prioritySort = a.a.a.z.b.c_3;
 
-            boolean shouldPrioritize = fetchDatabaseManager instanceof a.a.b.h_2;
-            // Done before the configuration is built, and the namespace is switched only while it
+            boolean isFetchLogger = logger instanceof a.a.b.h_2;
+            // Done before the configuration is built, and the logger's tag is switched only while it
             // still holds its default value.
-            fetchDatabaseManager.setEnabled(false);
-            if (shouldPrioritize) {
-                a.a.b.h_2 fetchDatabaseManagerWrapper = (a.a.b.h_2) fetchDatabaseManager;
-                if (Intrinsics.areEqual(fetchDatabaseManagerWrapper.b, "fetch2")) {
-                    String namespace = "LibGlobalFetchLib";
-                    fetchDatabaseManagerWrapper.b = namespace;
+            logger.setEnabled(false);
+            if (isFetchLogger) {
+                a.a.b.h_2 fetchLogger = (a.a.b.h_2) logger;
+                if (Intrinsics.areEqual(fetchLogger.b, "fetch2")) {
+                    fetchLogger.b = "LibGlobalFetchLib";
                 }
             }
-            a.a.a.f_2 fetchConfiguration = new a.a.a.f_2(appContext, "LibGlobalFetchLib", 3, 2000L, false, logger,
-                    networkType, fetchDatabaseManager, true, true, logging, false,
-                    true, fetchGroupTaskManager, null, null, null, fetchHandler,
+            a.a.a.f_2 fetchConfiguration = new a.a.a.f_2(appContext, "LibGlobalFetchLib", 3, 2000L, false, downloader,
+                    networkType, logger, true, true, fileServerDownloader, false,
+                    true, storageResolver, null, null, null, prioritySort,
                     null, 300000L, true, -1, true, null, null);
             fetch = a.a.a.e_2.a_2.a_5.a(fetchConfiguration);
             downloadListener = new UtilsDownloadStartCallback(utilsRequest, context, fetch);
@@ -202,32 +200,30 @@ public class StickerDownloader {
 
         Context appContext2 = context.getApplicationContext();
 
-        a.a.b.e_2 logger2 = a.a.a.z.b.e;
-        a.a.a.d storage2 = a.a.a.z.b.a_5;
+        a.a.b.e_2 downloader2 = a.a.a.z.b.e;
         a.a.a.n networkType2 = a.a.a.n.GLOBAL_OFF;
 
-        a.a.b.q fetchDatabaseManager2 = a.a.a.z.b.g;
-        a.a.b.j_2 logging2 = a.a.a.z.b.f;
+        a.a.b.q logger2 = a.a.a.z.b.g;
+        a.a.b.j_2 fileServerDownloader2 = a.a.a.z.b.f;
 
         String tempDir2 = a.b.z4.w(appContext2);
-        a.a.b.b fetchGroupTaskManager = new a.a.b.b(appContext2, tempDir2);
-        a.a.a.p fetchHandler2 = a.a.a.z.b.c_3;
+        a.a.b.b storageResolver = new a.a.b.b(appContext2, tempDir2);
+        a.a.a.p prioritySort2 = a.a.a.z.b.c_3;
 
-        boolean shouldPrioritize2 = fetchDatabaseManager2 instanceof a.a.b.h_2;
-        // Same setup as in downloadUtils; the tray fetch below reuses this database manager.
-        fetchDatabaseManager2.setEnabled(false);
-        if (shouldPrioritize2) {
-            a.a.b.h_2 fetchDatabaseManagerWrapper = (a.a.b.h_2) fetchDatabaseManager2;
-            if (Intrinsics.areEqual(fetchDatabaseManagerWrapper.b, "fetch2")) {
-                String namespace2 = "LibGlobalFetchLib";
-                fetchDatabaseManagerWrapper.b = namespace2;
+        boolean isFetchLogger2 = logger2 instanceof a.a.b.h_2;
+        // Same setup as in downloadUtils; the tray fetch below reuses this logger.
+        logger2.setEnabled(false);
+        if (isFetchLogger2) {
+            a.a.b.h_2 fetchLogger = (a.a.b.h_2) logger2;
+            if (Intrinsics.areEqual(fetchLogger.b, "fetch2")) {
+                fetchLogger.b = "LibGlobalFetchLib";
             }
         }
         a.a.a.f_2 fetchConfiguration2 = new a.a.a.f_2(appContext2, "LibGlobalFetchLib", 3, 2000L,
-                false, logger2, networkType2, fetchDatabaseManager2, true,
-                true, logging2, false, true,
-                fetchGroupTaskManager, null, null, null,
-                fetchHandler2, null, 300000L, true,
+                false, downloader2, networkType2, logger2, true,
+                true, fileServerDownloader2, false, true,
+                storageResolver, null, null, null,
+                prioritySort2, null, 300000L, true,
                 -1, true, null, null);
         a.a.a.e_2.a_2 fetchImpl = a.a.a.e_2.a_2.a_5;
         a.a.a.e_2 fetch = fetchImpl.a(fetchConfiguration2);
@@ -277,23 +273,22 @@ public class StickerDownloader {
 
         Context appContext = downloader.context.getApplicationContext();
         String tempDir3 = a.b.z4.w(appContext);
-        a.a.b.b fetchGroupTaskManager3 = new a.a.b.b(appContext, tempDir3);
-        boolean shouldPrioritize3 = fetchDatabaseManager2 instanceof a.a.b.h_2;
+        a.a.b.b storageResolver3 = new a.a.b.b(appContext, tempDir3);
+        boolean isFetchLogger3 = logger2 instanceof a.a.b.h_2;
 
-        fetchDatabaseManager2.setEnabled(false);
-        if (shouldPrioritize3) {
-            a.a.b.h_2 fetchDatabaseManagerWrapper3 = (a.a.b.h_2) fetchDatabaseManager2;
-            if (Intrinsics.areEqual(fetchDatabaseManagerWrapper3.b, "fetch2")) {
-                String namespace3 = "LibGlobalFetchLib";
-                fetchDatabaseManagerWrapper3.b = namespace3;
+        logger2.setEnabled(false);
+        if (isFetchLogger3) {
+            a.a.b.h_2 fetchLogger3 = (a.a.b.h_2) logger2;
+            if (Intrinsics.areEqual(fetchLogger3.b, "fetch2")) {
+                fetchLogger3.b = "LibGlobalFetchLib";
             }
         }
 
         a.a.a.f_2 fetchConfiguration3 = new a.a.a.f_2(appContext, "LibGlobalFetchLib", 3, 2000L,
-                false, logger2, networkType2, fetchDatabaseManager2, true,
-                true, logging2, false, true,
-                fetchGroupTaskManager3, null, null, null,
-                fetchHandler2, null, 300000L, true,
+                false, downloader2, networkType2, logger2, true,
+                true, fileServerDownloader2, false, true,
+                storageResolver3, null, null, null,
+                prioritySort2, null, 300000L, true,
                 -1, true, null, null);
         a.a.a.e_2 fetch2 = fetchImpl.a(fetchConfiguration3);
 

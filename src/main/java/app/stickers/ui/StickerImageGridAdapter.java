@@ -26,8 +26,8 @@ public class StickerImageGridAdapter extends RecyclerView.e_2<StickerImageViewHo
     public final int imagePadding;
     public final SimpleDraweeView previewImage;
     public View placeholderView;
-    public float fadeAlpha;
-    public float dimAlpha;
+    public float previewY;
+    public float previewX;
     public RecyclerView recyclerView;
     public Context context;
     public StickerPackHelper.PackCallback installListener;
@@ -112,7 +112,6 @@ public class StickerImageGridAdapter extends RecyclerView.e_2<StickerImageViewHo
                 holder.stickerImage.setController(controllerBuilder.a());
             }
         } else {
-            String stickersDir = StickerDownloader.utilsDir;
             String fileName = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + pack.identifier + "/" + pack.stickers.get(position).fileName;
             File file = new File(fileName);
 

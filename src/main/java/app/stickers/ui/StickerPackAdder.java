@@ -96,9 +96,9 @@ public abstract class StickerPackAdder extends BackKeyActivity {
          * The argument is parsed as a full URI, not a bare package name; the intent is limited to
          * the Play Store package.
          */
-        public final void openPlayStore(String packageName) {
+        public final void openPlayStore(String url) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(packageName));
+            intent.setData(Uri.parse(url));
             intent.setPackage("com.android.vending");
 
             try {

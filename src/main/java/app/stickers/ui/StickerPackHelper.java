@@ -139,7 +139,6 @@ public class StickerPackHelper {
         }
 
         // Collect the stickers whose image files are missing
-        String utilsDir = StickerDownloader.utilsDir;
         String rootFolder = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + destination.identifier + "/";
         File[] files = new File(rootFolder).listFiles();
         List<Sticker> indices = new ArrayList<>();
@@ -231,7 +230,6 @@ public class StickerPackHelper {
 
         Log.d("TRAYYY", destination.publisherWebsite);
 
-        String utilsDir2 = StickerDownloader.utilsDir;
         // The folder must exist before the download writes finalFilePath into it.
         StickerDownloader.prepareFolder("/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + destination.identifier + "/");
 
@@ -269,7 +267,6 @@ public class StickerPackHelper {
         // Build the Fetch configuration and enqueue the download
         Context applicationContext = context.getApplicationContext();
         a.a.b.e_2 downloader = a.a.a.z.b.e;
-        a.a.a.d defaultValue = a.a.a.z.b.a_5;
         a.a.a.n globalNetworkType = a.a.a.n.GLOBAL_OFF;
         a.a.b.q logger = a.a.a.z.b.g;
         a.a.b.j_2 fileServerDownloader = a.a.a.z.b.f;
@@ -439,7 +436,6 @@ public class StickerPackHelper {
 
                 try {
                     String fileName = sticker.fileName;
-                    String utilsDir = StickerDownloader.utilsDir;
                     StickerDownloader.copyAsset(context, fileName,
                             "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + identifier + "/" + sticker.fileName);
                 } catch (IOException e) {
@@ -451,7 +447,6 @@ public class StickerPackHelper {
         }
 
         // Copy tray icon if not exists
-        String utilsDir = StickerDownloader.utilsDir;
         String imageURL = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + identifier + "/" + trayFile;
 
         File file = new File(imageURL);

@@ -134,7 +134,6 @@ public class StickerPackListAdapter extends RecyclerView.e_2<StickerPackViewHold
 
             } else {
                 if (i1 < pack.stickerOrder.size()) {
-                    String stickersDir = StickerDownloader.utilsDir;
                     String fileName = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + pack.identifier + "/" + pack.stickers.get(pack.stickerOrder.get(i1)).fileName;
                     File file = new File(fileName);
                     if (file.exists()) {

@@ -482,14 +482,14 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
 
     /**
      * i picks the rule. 1 shows when the best-pack count is odd, 2 when the provider's pack count
-     * is odd, and 3 always. AdsManager.loading forces showing. Packs are reloaded first so the
+     * is odd, and 3 always. AdsManager.showAlwaysInterstitial forces showing. Packs are reloaded first so the
      * counts are current. Example: i = 2 with 5 packs shows, with 4 does not.
      */
     public void showInterstitialAd(int i) {
         StickerPackHelper.reloadPacks();
         int bestPackCount = StickerPackHelper.countBestStickers();
         int packCount = (StickerContentProvider.getStickerPackList().size());
-        boolean shouldPrint = AdsManager.loading || (1 == i && bestPackCount % 2 != 0)
+        boolean shouldPrint = AdsManager.showAlwaysInterstitial || (1 == i && bestPackCount % 2 != 0)
                 || (2 == i && packCount % 2 != 0)
                 || (3 == i);
 

@@ -774,7 +774,7 @@ public class StickerPackListActivity extends StickerPackAdder {
             AdsManager.adProvider = adsKey;
         }
 
-        AdsManager.loading = getSharedPreferences("app", MODE_PRIVATE).getBoolean("ads_interstitial_key", false);
+        AdsManager.showAlwaysInterstitial = getSharedPreferences("app", MODE_PRIVATE).getBoolean("ads_interstitial_key", false);
 
         new ServerRequest(this).send("https://stickerapi.example/figurinhas" + "/v2/configs/secondary", "GET", new HashMap<>(), "SERVERS", new RemoteConfigCallback(this, ads));
 
@@ -995,7 +995,7 @@ public class StickerPackListActivity extends StickerPackAdder {
 
         boolean show = false;
 
-        if (AdsManager.loading || where == 1 && (getAllBestStickers % 2) != 0 || where == 2 && (getAmountPacks % 2) != 0 || where == 3) {
+        if (AdsManager.showAlwaysInterstitial || where == 1 && (getAllBestStickers % 2) != 0 || where == 2 && (getAmountPacks % 2) != 0 || where == 3) {
             show = true;
         }
 

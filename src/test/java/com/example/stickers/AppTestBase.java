@@ -37,7 +37,7 @@ public abstract class AppTestBase {
         StickerPackHelper.reloadPacks();
         AdsManager.showAds = true;
         AdsManager.adProvider = "admob";
-        AdsManager.loading = false;
+        AdsManager.showAlwaysInterstitial = false;
         a.c.a.a.c.setAnswersPaidForTest(false);
     }
 

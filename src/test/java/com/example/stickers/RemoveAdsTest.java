@@ -209,13 +209,13 @@ public class RemoveAdsTest extends AppTestBase {
 
     static void interstitialRules(IntConsumer show, Supplier<Object> ad) {
         AdsManager.showAds = true;
-        AdsManager.loading = false;
+        AdsManager.showAlwaysInterstitial = false;
         // 1: an odd count of best stickers, 2: an odd count of stored packs, 3: always.
         store(1, false);
         assertEquals(List.of(true, true, true), shown(show, ad));
         store(2, true);
         assertEquals(List.of(false, false, true), shown(show, ad));
-        AdsManager.loading = true;
+        AdsManager.showAlwaysInterstitial = true;
         assertEquals(List.of(true, true, true), shown(show, ad));
         AdsManager.showAds = false;
         assertEquals(List.of(false, false, false), shown(show, ad));
