@@ -15,7 +15,6 @@ public final class BannerAdLoader implements AdsManager.AdCloseCallback {
 
     @Override
     public final void setupBannerAd() {
-        StickerPackListActivity activity = this.activity;
         // The interstitial load is requested on every call, even when ads are off.
         activity.loadInterstitialAd();
 

@@ -9,8 +9,6 @@ public final class CategoriesMenuCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerPackListActivity  activity = this.activity;
-
         // Only closes an open categories menu; a closed menu is left alone.
         if(activity.isCategoriesMenuOpen) {
             activity.toggleCategoriesMenu();

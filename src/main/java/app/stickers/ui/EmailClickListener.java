@@ -26,14 +26,12 @@ public final class EmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerPackInfoActivity stickerPackInfoActivity = this.activity;
-        String str = this.email;
         // Throws NullPointerException if built with a null activity, before any intent is created.
-        Objects.requireNonNull(stickerPackInfoActivity);
+        Objects.requireNonNull(activity);
         // ACTION_SENDTO with a mailto URI restricts the chooser to email apps; the address also
         // goes in EXTRA_EMAIL.
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", str, null));
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{str});
-        stickerPackInfoActivity.startActivity(Intent.createChooser(intent, stickerPackInfoActivity.getResources().getString(R.string.info_send_email_to_prompt)));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email, null));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+        activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.info_send_email_to_prompt)));
     }
 }

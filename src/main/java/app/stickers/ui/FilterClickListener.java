@@ -20,8 +20,6 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CategoryAdapter holder = this.holder;
-        CategoryItem filter = this.filter;
         // Works only when the adapter's listener is a PackListCallback; any other type throws
         // ClassCastException.
         StickerPackListActivity activity = ((PackListCallback) holder.listener).activity;

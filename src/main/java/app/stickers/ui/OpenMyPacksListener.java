@@ -14,9 +14,8 @@ public final class OpenMyPacksListener implements View.OnClickListener {
 
     @Override
     public final void onClick (final View it) {
-        StickerPackListActivity s = this.activity;
-        s.settingsBottomSheet.cancel();
-        s.startActivity(new Intent(s, MyPacks.class));
+        activity.settingsBottomSheet.cancel();
+        activity.startActivity(new Intent(activity, MyPacks.class));
     }
 
     public OpenMyPacksListener (StickerPackListActivity activity) {

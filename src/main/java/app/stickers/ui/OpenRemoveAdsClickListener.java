@@ -12,8 +12,7 @@ public final class OpenRemoveAdsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick (View it) {
-        StickerPackListActivity s = this.activity;
-        s.openCheckout();
+        activity.openCheckout();
     }
 
     public OpenRemoveAdsClickListener (StickerPackListActivity activity) {

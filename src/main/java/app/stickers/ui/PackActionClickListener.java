@@ -18,8 +18,6 @@ public final class PackActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerPackListAdapter adapter = this.adapter;
-        StickerPack pack = this.pack;
         // Passes along the adapter's removable flag together with the pack.
         adapter.listener.onPackSelected(pack, adapter.removable);
     }

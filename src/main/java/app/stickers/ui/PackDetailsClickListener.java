@@ -18,12 +18,11 @@ public final class PackDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerPack stickerPack = this.pack;
         Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
         intent.putExtra("show_up_button", true);
-        intent.putExtra("sticker_pack", stickerPack);
+        intent.putExtra("sticker_pack", pack);
         // sequence is passed separately from the pack itself as "pack_id".
-        intent.putExtra("pack_id", stickerPack.sequence);
+        intent.putExtra("pack_id", pack.sequence);
         view.getContext().startActivity(intent);
     }
 }

@@ -18,7 +18,6 @@ public final class PackDetailsInstallClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View it) {
-        StickerPackDetailsActivity activity = this.activity;
         // A new StickerDownloader is built on every click; it is not shared between taps.
         StickerDownloader downloader = new StickerDownloader(activity);
         downloader.downloadPack(

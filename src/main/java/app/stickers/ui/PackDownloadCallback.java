@@ -29,11 +29,6 @@ public final class PackDownloadCallback implements m {
 
     @Override
     public final void a(Object result) {
-        q request = this.request;
-        StickerDownloader.DownloadCallback downloadCallback = this.callback;
-        Context context = this.context;
-        e_2 fetchInstance = this.fetcher;
-
-        fetchInstance.a(new PackDownloadListener(request, downloadCallback, context));
+        fetcher.a(new PackDownloadListener(request, callback, context));
     }
 }

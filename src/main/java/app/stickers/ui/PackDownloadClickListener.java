@@ -13,9 +13,6 @@ public final class PackDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerPackListAdapter host = this.host;
-        Context context = this.context;
-        StickerPack pack = this.pack;
         boolean removable = host.removable;
         String identifier = pack.identifier;
         // Existence is checked under this fixed path.

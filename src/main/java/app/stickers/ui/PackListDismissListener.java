@@ -13,11 +13,9 @@ public final class PackListDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerPackListActivity stickerPackListActivity = this.activity;
-        Dialog dialog2 = this.dialog;
         // Switches the list to the animated category before closing the dialog.
-        stickerPackListActivity.selectAnimatedCategory();
-        dialog2.dismiss();
+        activity.selectAnimatedCategory();
+        dialog.dismiss();
     }
 
     public PackListDismissListener(StickerPackListActivity activity, Dialog dialog) {

@@ -10,7 +10,6 @@ public final class PackOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickerPack pack = this.pack;
         final Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
         intent.putExtra("show_up_button", true);
         intent.putExtra("sticker_pack", pack);

@@ -16,12 +16,10 @@ public final class RateAcceptListener implements View.OnClickListener {
 
     @Override
     public final void onClick (final View it) {
-        Dialog d = dialog;
-        Context c = context;
         // Resets the ads-dismissed flag before the dialog closes and the follow-up runs.
         AdsManager.adsDismissed = false;
-        d.dismiss();
+        dialog.dismiss();
         // `context` must be an `Activity`, or this cast throws.
-        AppUtils.requestReview((Activity) c);
+        AppUtils.requestReview((Activity) context);
     }
 }

@@ -15,8 +15,7 @@ public final class RateFailureListener implements a.f.b.f.a.g.b {
 
     @Override
     public final void b(Exception e) {
-        Activity a = this.activity;
-        Toast.makeText(a, "Falha à valiar, tente novamente na play store", Toast.LENGTH_SHORT).show();
-        AppUtils.putInt(a, "app_rate_us", 0);
+        Toast.makeText(activity, "Falha à valiar, tente novamente na play store", Toast.LENGTH_SHORT).show();
+        AppUtils.putInt(activity, "app_rate_us", 0);
     }
 }

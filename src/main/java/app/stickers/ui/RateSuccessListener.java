@@ -14,8 +14,7 @@ public final class RateSuccessListener implements a.f.b.f.a.g.a_2 {
     }
     @Override
     public final void a (a.f.b.f.a.g.r task) {
-        Activity a = this.activity;
-        Toast.makeText(a, "Avaliação completa, Obrigado!", Toast.LENGTH_SHORT).show();
-        AppUtils.putInt(a, "app_rate_us", 9999);
+        Toast.makeText(activity, "Avaliação completa, Obrigado!", Toast.LENGTH_SHORT).show();
+        AppUtils.putInt(activity, "app_rate_us", 9999);
     }
 }

@@ -14,9 +14,8 @@ public final class RecyclerNudgeRunnable implements Runnable {
     }
 
     public final void run () {
-        PackListFragment pack = this.fragment;
         // Converts dp to px with the system density. For example, at density 2.0 this adds 104 px.
-        int newY = pack.recyclerView.getScrollY() + ((int) (52 * Resources.getSystem().getDisplayMetrics().density));
-        pack.recyclerView.l0(0, newY);
+        int newY = fragment.recyclerView.getScrollY() + ((int) (52 * Resources.getSystem().getDisplayMetrics().density));
+        fragment.recyclerView.l0(0, newY);
     }
 }

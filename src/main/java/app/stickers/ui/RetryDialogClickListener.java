@@ -12,10 +12,6 @@ public final class RetryDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        Context context = this.context;
-        Sticker pack = this.pack;
-        StickerListAdapter.OnStickerClickListener callback = this.callback;
         // The dialog is dismissed before the download starts, so a second tap cannot retry twice
         // from it.
         dialog.dismiss();

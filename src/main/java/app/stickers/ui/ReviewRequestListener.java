@@ -26,9 +26,6 @@ public final class ReviewRequestListener implements a.f.b.f.a.g.a_2 {
 
     @Override
     public final void a(a.f.b.f.a.g.r task) {
-        AtomicReference reviewInfoRef = this.reviewInfoRef;
-        a.f.b.f.a.e.f_2 reviewManager = this.reviewManager;
-        Activity activity = this.activity;
         if (task.d()) {
             // Reset before the review screen opens, ahead of the ad logic.
             AdsManager.adsDismissed = false;

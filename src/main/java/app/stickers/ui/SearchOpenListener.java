@@ -15,12 +15,11 @@ public final class SearchOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        StickerPackListActivity s = activity;
         // Resets the ordering first, so search results are not shown in a previously chosen order.
-        s.resetOrderBy();
-        s.searchContainer.setVisibility(View.VISIBLE);
-        s.searchEditText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) s.getSystemService(Context.INPUT_METHOD_SERVICE);
+        activity.resetOrderBy();
+        activity.searchContainer.setVisibility(View.VISIBLE);
+        activity.searchEditText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggling shows the keyboard when it is hidden. If it is already open, this may close it
         // instead.
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);

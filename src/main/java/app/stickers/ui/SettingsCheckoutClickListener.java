@@ -19,7 +19,6 @@ public final class SettingsCheckoutClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
 
-        StickerPackListActivity activity = this.activity;
         activity.settingsBottomSheet.cancel();
         activity.openCheckout();
     }

@@ -26,13 +26,8 @@ public final class TrayDownloadStartCallback implements m {
 
     @Override
     public final void a(Object result) {
-
-        StickerDownloader tray = this.tray;
-        q request = this.request;
-        FetchListener listener = this.listener;
-        e_2 fetchInstance = this.fetcher;
         // The listener is also stored in tray.fetchListener, replacing any earlier one, so the
         // downloader keeps a handle to it.
-        fetchInstance.a(tray.fetchListener = new PackDownloadStateListener(tray, request, listener, fetchInstance));
+        fetcher.a(tray.fetchListener = new PackDownloadStateListener(tray, request, listener, fetcher));
     }
 }

@@ -25,10 +25,6 @@ public final class UtilsDownloadStartCallback implements m {
 
     @Override
     public final void a(Object result) {
-        q request = this.request;
-        Context context = this.context;
-        e_2 fetchInstance = this.fetcher;
-
-        fetchInstance.a(new UtilsDownloadListener(request, context));
+        fetcher.a(new UtilsDownloadListener(request, context));
     }
 }
