@@ -56,13 +56,13 @@ public class InstallPackHandler implements DialogCallback {
         // this handler holds.
         if (AdsManager.shouldShowRateDialog(activity, position)) {
 
-            StickerPackListActivity pack_list = StickerPackListActivity.instance;
-            Log.d("TIMES_RATE", String.valueOf(AppUtils.getInt(pack_list, "app_rate_us")));
+            StickerPackListActivity listActivity = StickerPackListActivity.instance;
+            Log.d("TIMES_RATE", String.valueOf(AppUtils.getInt(listActivity, "app_rate_us")));
 
             // Set before the dialog shows, so ad code that reads this flag sees the dialog as
             // already handled.
             AdsManager.adsDismissed = true;
-            final Dialog dialog = new Dialog(pack_list, android.R.style.Theme_Dialog);
+            final Dialog dialog = new Dialog(listActivity, android.R.style.Theme_Dialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_rate_us);
             dialog.setCanceledOnTouchOutside(true);
@@ -78,7 +78,7 @@ public class InstallPackHandler implements DialogCallback {
             ctrl.j = true;
             draweeView.setController(ctrl.a());
 
-            closeButton.setOnClickListener(new RateAcceptListener(dialog, pack_list));
+            closeButton.setOnClickListener(new RateAcceptListener(dialog, listActivity));
             laterButton.setOnClickListener(new DismissDialogListener(dialog));
             // Back press cannot close it; only the two buttons do, although touching outside still
             // can.
@@ -90,19 +90,18 @@ public class InstallPackHandler implements DialogCallback {
             dialog.show();
         }
 
-        StickerPackListActivity activity2 = activity;
         int num = StickerPackHelper.countBestStickers();
 
         // The ad-removal offer appears only at these exact counts, so passing a count without
         // landing on it skips the offer.
         if (StickerContentProvider.getStickerPackList().size() == 10 || num == 15 || num == 35) {
-            final Dialog dialog2 = new Dialog(activity2);
+            final Dialog dialog2 = new Dialog(activity);
             dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setContentView(R.layout.dialog_purchase_ads_removal);
             dialog2.setCanceledOnTouchOutside(true);
             TextView price = dialog2.findViewById(R.id.price);
             price.setText(AdsManager.removeAdsPrice);
-            dialog2.findViewById(R.id.purchase).setOnClickListener(new CheckoutClickListener(dialog2, activity2));
+            dialog2.findViewById(R.id.purchase).setOnClickListener(new CheckoutClickListener(dialog2, activity));
             dialog2.findViewById(R.id.ignore).setOnClickListener(new DismissDialogListener(dialog2));
             dialog2.setCancelable(false);
             dialog2.getWindow().setGravity(Gravity.CENTER);
