@@ -38,6 +38,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,9 +124,8 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
                     }
 
                     @Override
-                    public void b(Object mInterstitialAd) {
-                        a.f.b.d.a.t.c ad = (a.f.b.d.a.t.c) mInterstitialAd;
-                        admobInterstitialAd = ad;
+                    public void b(Object ad) {
+                        admobInterstitialAd = (a.f.b.d.a.t.c) ad;
 
                         Log.i("sDDDx", "onAdLoaded");
                         // Here "this" is the anonymous load callback, not the activity.
@@ -236,11 +236,11 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
      * through StickerPackListActivity.instance, which must be set.
      */
     public void showRateDialog(int i) {
-        int showDialog = AppUtils.getInt(this, "app_rate_us");
+        int rateCount = AppUtils.getInt(this, "app_rate_us");
 
-        Log.d("TIMES_RATE", String.valueOf(showDialog));
+        Log.d("TIMES_RATE", String.valueOf(rateCount));
         if (!AdsManager.shouldShowRateDialog(this, i)) {
-            AppUtils.putInt(StickerPackListActivity.instance, "app_rate_us", showDialog + 1);
+            AppUtils.putInt(StickerPackListActivity.instance, "app_rate_us", rateCount + 1);
         } else {
 
             final Dialog mRateDialog = new Dialog(this, android.R.style.Theme_Dialog);
@@ -266,8 +266,7 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
             // touch outside closes the dialog. Only the two button listeners handle it.
             mRateDialog.setCancelable(false);
             mRateDialog.getWindow().setGravity(Gravity.CENTER);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            a.c.b.a.a_2.t(0, mRateDialog.getWindow(), mRateDialog, false, 3).setLayout(-1, -2);
+            a.c.b.a.a_2.t(0, mRateDialog.getWindow(), mRateDialog, false, 3).setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             mRateDialog.show();
         }
     }
@@ -317,7 +316,7 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        // Must follow line 263, which creates the Facebook interstitial this call loads into.
+        // Must follow the creation of the Facebook interstitial above, which this call loads into.
         loadInterstitialAd();
 
         g_2 adSize = g_2.c;
@@ -329,7 +328,7 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
             // Banner height follows the screen height in dp: at 720 dp or more the larger size,
             // else the smaller one. The same threshold chooses the banner size below, so change
             // both together.
-            layerParams.height = (int) (StickerPackListActivity.dpToPx(pixelsToDp(getScreenHeightPixels()) >= 720 ? adSize.l : g_2.a_5.l));
+            layerParams.height = StickerPackListActivity.dpToPx(pixelsToDp(getScreenHeightPixels()) >= 720 ? adSize.l : g_2.a_5.l);
             adBannerContainer.setLayoutParams(layerParams);
 
             if (AdsManager.adProvider.equals("admob")) {
@@ -422,7 +421,6 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
             packTrayIcon.setImageRequest(a.e.e.p.a_2.a(Uri.parse("https://stickers.example/figurinhas/pack/sticker/" + this.stickerPack.identifier + "/tray.png")));
 
         } else {
-            String filesDir = StickerDownloader.utilsDir;
 
             String imagePathStr = "/data/user/0/pereira.animada.figurinhas.brasil/app_stickers/" + stickerPack.identifier + "/" + stickerPack.publisherWebsite;
             File defaultStickerImageFile = new File(imagePathStr);
@@ -477,7 +475,7 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
      * 2.625 ≈ 914 dp.
      */
     public int pixelsToDp(int pixels) {
-        return Math.round((float) pixels / (getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(pixels / (getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -487,14 +485,14 @@ public class StickerPackDetailsActivity extends StickerPackAdder {
      */
     public void showInterstitialAd(int i) {
         StickerPackHelper.reloadPacks();
-        int bestPackCount = StickerPackHelper.countBestStickers();
+        int bestStickerCount = StickerPackHelper.countBestStickers();
         int packCount = (StickerContentProvider.getStickerPackList().size());
-        boolean shouldPrint = AdsManager.showAlwaysInterstitial || (1 == i && bestPackCount % 2 != 0)
+        boolean shouldShow = AdsManager.showAlwaysInterstitial || (1 == i && bestStickerCount % 2 != 0)
                 || (2 == i && packCount % 2 != 0)
                 || (3 == i);
 
 
-        if (!AdsManager.showAds || !shouldPrint) {
+        if (!AdsManager.showAds || !shouldShow) {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         } else if (AdsManager.adProvider.equals("admob") && admobInterstitialAd != null) {
             admobInterstitialAd.e(this);

@@ -48,6 +48,7 @@ import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -133,8 +134,7 @@ public class StickerPackListActivity extends StickerPackAdder {
      */
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        int px = (int) (dp * displayMetrics.density);
-        return px;
+        return (int) (dp * displayMetrics.density);
     }
 
     /**
@@ -142,7 +142,7 @@ public class StickerPackListActivity extends StickerPackAdder {
      * provider returns no packs.
      */
     public static boolean isPackAvailable(Context context, String identifier) {
-        List<StickerPack> fullList = (ArrayList<StickerPack>) StickerContentProvider.getStickerPackList();
+        List<StickerPack> fullList = StickerContentProvider.getStickerPackList();
         for (StickerPack pack : fullList) {
             if (pack.identifier.equals(identifier) && AppUtils.isWhitelisted(context, identifier)) {
                 return true;
@@ -595,7 +595,7 @@ public class StickerPackListActivity extends StickerPackAdder {
     public int pxToDp(int px) {
         // This uses the horizontal dpi rather than density. For example, 480 px at 320 xdpi gives
         // 240 dp.
-        return Math.round(px / (getResources().getDisplayMetrics().xdpi / 160.0F));
+        return Math.round(px / (getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -635,8 +635,8 @@ public class StickerPackListActivity extends StickerPackAdder {
 
             subMenuContainerLeft.setBackground(getResources().getDrawable(R.drawable.sub_menu_left_side));
             subMenuCircleLeft.setBackground(getResources().getDrawable(R.drawable.button_round_active));
-            subMenuContainerRight.setBackgroundColor(0);
-            subMenuCircleRight.setBackgroundColor(0);
+            subMenuContainerRight.setBackgroundColor(Color.TRANSPARENT);
+            subMenuCircleRight.setBackgroundColor(Color.TRANSPARENT);
 
             ((ImageView) findViewById(R.id.sub_menu_icon_left)).setColorFilter(f.i.c.a_2.b(this, R.color.colorPrimaryDark));
             ((TextView) findViewById(R.id.sub_menu_text_left)).setTextColor(f.i.c.a_2.b(this, R.color.colorPrimaryDark));
@@ -658,8 +658,8 @@ public class StickerPackListActivity extends StickerPackAdder {
 
             subMenuContainerRight.setBackground(getResources().getDrawable(R.drawable.sub_menu_right_style));
             subMenuCircleRight.setBackground(getResources().getDrawable(R.drawable.button_round_active));
-            subMenuContainerLeft.setBackgroundColor(0);
-            subMenuCircleLeft.setBackgroundColor(0);
+            subMenuContainerLeft.setBackgroundColor(Color.TRANSPARENT);
+            subMenuCircleLeft.setBackgroundColor(Color.TRANSPARENT);
 
             ((ImageView) findViewById(R.id.sub_menu_icon_right)).setColorFilter(f.i.c.a_2.b(this, R.color.colorPrimaryDark));
             ((TextView) findViewById(R.id.sub_menu_text_right)).setTextColor(f.i.c.a_2.b(this, R.color.colorPrimaryDark));
@@ -953,9 +953,9 @@ public class StickerPackListActivity extends StickerPackAdder {
         categoriesAdapter = new CategoryAdapter(categories, new PackListCallback(StickerPackListActivity.this));
         categoriesRecyclerView.setAdapter(categoriesAdapter);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
 
-        ((LinearLayoutManager) layoutManager).N1(LinearLayoutManager.VERTICAL);
+        layoutManager.N1(LinearLayoutManager.VERTICAL);
 
         categoriesRecyclerView.setLayoutManager(layoutManager);
     }
@@ -988,14 +988,14 @@ public class StickerPackListActivity extends StickerPackAdder {
     public void showInterstitialAd(int where) {
         StickerPackHelper.reloadPacks();
 
-        int getAllBestStickers = StickerPackHelper.countBestStickers();
-        int getAmountPacks = ((ArrayList<StickerPack>) StickerContentProvider.getStickerPackList()).size();
+        int bestStickerCount = StickerPackHelper.countBestStickers();
+        int packCount = StickerContentProvider.getStickerPackList().size();
 
-        Log.d("INTERRR", "" + getAllBestStickers);
+        Log.d("INTERRR", "" + bestStickerCount);
 
         boolean show = false;
 
-        if (AdsManager.showAlwaysInterstitial || where == 1 && (getAllBestStickers % 2) != 0 || where == 2 && (getAmountPacks % 2) != 0 || where == 3) {
+        if (AdsManager.showAlwaysInterstitial || where == 1 && (bestStickerCount % 2) != 0 || where == 2 && (packCount % 2) != 0 || where == 3) {
             show = true;
         }
 
