@@ -31,10 +31,10 @@ public final class AboutAppClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.dialog_about_app);
         dialog.setCanceledOnTouchOutside(true);
 
-        FrameLayout ok = (FrameLayout) dialog.findViewById(R.id.ok);
-        TextView appVersion = (TextView) dialog.findViewById(R.id.appVersion);
-        TextView desenv = (TextView) dialog.findViewById(R.id.desenvolvedorName);
-        TextView emailView = (TextView) dialog.findViewById(R.id.email);
+        FrameLayout ok = dialog.findViewById(R.id.ok);
+        TextView appVersion = dialog.findViewById(R.id.appVersion);
+        TextView desenv = dialog.findViewById(R.id.desenvolvedorName);
+        TextView emailView = dialog.findViewById(R.id.email);
 
         // The version text is hard-coded and is not read from the package info.
         appVersion.setText("Versão do app: 2.9.3");

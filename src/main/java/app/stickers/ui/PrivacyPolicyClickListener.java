@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.example.stickers.StickerPackListActivity;
 
@@ -30,9 +29,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_use_police);
         dialog.setCanceledOnTouchOutside(true);
-        FrameLayout ok = (FrameLayout) dialog.findViewById(R.id.ok);
-        // This view is looked up but never used.
-        TextView appVersion = (TextView) dialog.findViewById(R.id.okText);
+        FrameLayout ok = dialog.findViewById(R.id.ok);
         ok.setOnClickListener(new DismissDialogListener(dialog));
         // After this call, back presses and outside touches do not close the dialog; only the ok
         // view does.

@@ -34,13 +34,10 @@ public class StickerPackViewHolder extends RecyclerView.a0 {
         this.fileSizeView = view.findViewById(R.id.sticker_pack_filesize);
         this.addButton = view.findViewById(R.id.add_button_on_list);
         this.stickerImagesLayout = view.findViewById(R.id.sticker_packs_list_item_image_list);
-        // animationIndicator and loadMore are looked up but not kept in fields.
-        ImageView animationIndicator = view.findViewById(R.id.sticker_pack_animation_indicator);
         this.addButtonIcon = view.findViewById(R.id.add_button_icon);
         this.addButtonText = view.findViewById(R.id.add_button_text);
         this.downloadsView = view.findViewById(R.id.sticker_pack_downloads);
         this.newPackBadge = view.findViewById(R.id.new_pack);
         this.addButtonSecondaryIcon = view.findViewById(R.id.add_button_icon2);
-        RelativeLayout loadMore = view.findViewById(R.id.loading_more);
     }
 }
