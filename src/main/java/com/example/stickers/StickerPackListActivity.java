@@ -778,21 +778,21 @@ public class StickerPackListActivity extends StickerPackAdder {
 
         new ServerRequest(this).send("https://stickerapi.example/figurinhas" + "/v2/configs/secondary", "GET", new HashMap<>(), "SERVERS", new RemoteConfigCallback(this, ads));
 
-        categoryAnimated = (RelativeLayout) findViewById(R.id.category_animated);
-        categoryStatic = (RelativeLayout) findViewById(R.id.category_static);
-        orderByButton = (RelativeLayout) findViewById(R.id.order_by);
-        searchButton = (RelativeLayout) findViewById(R.id.search);
-        shareButton = (RelativeLayout) findViewById(R.id.share);
-        searchForButton = (RelativeLayout) findViewById(R.id.search_for);
-        closeSearchButton = (RelativeLayout) findViewById(R.id.close_search);
-        searchContainer = (ConstraintLayout) findViewById(R.id.search_container);
-        searchEditText = (EditText) findViewById(R.id.search_edit_text);
-        initialLoading = (RelativeLayout) findViewById(R.id.initial_loading);
-        loadingMore = (RelativeLayout) findViewById(R.id.loading_more);
+        categoryAnimated = findViewById(R.id.category_animated);
+        categoryStatic = findViewById(R.id.category_static);
+        orderByButton = findViewById(R.id.order_by);
+        searchButton = findViewById(R.id.search);
+        shareButton = findViewById(R.id.share);
+        searchForButton = findViewById(R.id.search_for);
+        closeSearchButton = findViewById(R.id.close_search);
+        searchContainer = findViewById(R.id.search_container);
+        searchEditText = findViewById(R.id.search_edit_text);
+        initialLoading = findViewById(R.id.initial_loading);
+        loadingMore = findViewById(R.id.loading_more);
         adBannerContainer = findViewById(R.id.ad_banner_container);
-        removeAdsButton = (RipplePulseRelativeLayout) findViewById(R.id.openRemoveAds);
+        removeAdsButton = findViewById(R.id.openRemoveAds);
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
 
         subMenuContainerLeft = findViewById(R.id.sub_menu_container_left);
         subMenuCircleLeft = findViewById(R.id.sub_menu_circle_left);
