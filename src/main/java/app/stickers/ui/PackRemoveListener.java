@@ -20,17 +20,16 @@ import org.json.JSONObject;
  * Removes a user-created pack, deleting its files and rewriting the stored pack list without it.
  */
 public final class PackRemoveListener implements StickerPackListAdapter.StickerPackSelectListener {
-    public final MyPacks packs;
+    public final MyPacks activity;
 
     @Override
-    public final void onPackSelected (final StickerPack pack, boolean isSticker) {
-        MyPacks p = this.packs;
-        Objects.requireNonNull(p);
+    public final void onPackSelected (final StickerPack pack, boolean removable) {
+        Objects.requireNonNull(activity);
         // Only the true case does anything. A false flag leaves everything unchanged.
-        if (isSticker) {
+        if (removable) {
             File file = new File(StickerContentProvider.STICKERS_DIR);
             File file2 = new File(file, pack.identifier);
-            if (file2.exists() && isSticker) {
+            if (file2.exists() && removable) {
                 File fi = new File(StickerContentProvider.STICKERS_DIR, pack.identifier);
                 try {
                     // A failure to delete the folder is only logged. The pack is still removed
@@ -97,23 +96,22 @@ public final class PackRemoveListener implements StickerPackListAdapter.StickerP
                     }
                 }
                 StickerContentProvider.saveStickerPacks(packstoJson.toString());
-                p.stickerPacks = stickerPacks;
+                activity.stickerPacks = stickerPacks;
                 // Reverses the list in place after saving, so the screen shows the reverse of the
                 // stored order.
-                Collections.reverse(p.stickerPacks);
-                StickerPackListAdapter s = p.adapter;
+                Collections.reverse(activity.stickerPacks);
                 // Overlays are cleared before the adapter switches to the new list, so no overlay
                 // stays tied to a removed row.
-                s.hideOverlays();
-                s.packs = p.stickerPacks;
-                p.adapter.d(p.stickerPacks.size() - 1);
-                p.adapter.k.b();
+                activity.adapter.hideOverlays();
+                activity.adapter.packs = activity.stickerPacks;
+                activity.adapter.d(activity.stickerPacks.size() - 1);
+                activity.adapter.k.b();
             }
         }
     }
 
-    public PackRemoveListener (final MyPacks p) {
-        this.packs = p;
+    public PackRemoveListener (final MyPacks activity) {
+        this.activity = activity;
     }
 
 
