@@ -10,7 +10,6 @@ import app.stickers.ui.PackDetailsInstallClickListener;
 import app.stickers.ui.PackInstallCallback;
 import app.stickers.ui.RateNeverClickListener;
 import app.stickers.ui.RateNowClickListener;
-import app.stickers.ui.StickerDownloader;
 import app.stickers.ui.StickerImageGridAdapter;
 import app.stickers.ui.StickerPack;
 import app.stickers.ui.StickerPackAdder;
